@@ -1,0 +1,112 @@
+package com.dordevex.knight.studioz.level3;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.dordevex.knight.studioz.actor.Blade;
+import com.dordevex.knight.studioz.c.GameState;
+import com.dordevex.knight.studioz.level.entity.Enemy;
+import com.dordevex.knight.studioz.level.entity.Flyer;
+import com.dordevex.knight.studioz.level.entity.Platform;
+import com.dordevex.knight.studioz.level.entity.Spike;
+import com.dordevex.knight.studioz.sprite.Assets;
+
+public final class LevelRenderer {
+    float angle = 0f;
+	GameState state;
+	OrthographicCamera camera;
+	SpriteBatch batch;
+	
+	public LevelRenderer( SpriteBatch batch, OrthographicCamera camera, GameState state )
+	{
+		this.state = state;
+		this.camera = camera;
+		this.batch = batch;
+	}
+	
+	public final void render()
+	{
+		for( int i = 0; i < state.variantThreeLogic.platforms.size(); i++)
+		{
+			Platform platformObj = state.variantThreeLogic.platforms.get( i);
+			batch.draw(Assets.platformRegions[ platformObj.kind + 2 ], 
+					platformObj.body.getPosition().x - platformObj.sizes[0][0]/2f, 
+					platformObj.body.getPosition().y - 5.2f, 
+					platformObj.sizes[0][0], platformObj.sizes[0][1]);			
+		}
+		
+		for(int i = 0; i < state.pickups.size(); i++ )
+		{
+			state.pickups.get(i).draw( batch);
+		}
+		
+		for( int i = 0; i < state.collectedSprites.size(); i++ )
+		{
+			state.collectedSprites.get(i).draw( batch);
+		}
+		
+		batch.draw( Assets.flagAnim.updateAndGetFrame(0), 
+				state.levelLength - 6.425f,
+				5.52f,
+				6.425f, 5.15f);
+		
+		// thrown blades spin a little further every frame
+		for( int i = 0; i < state.enemies.size(); i++ )
+		{
+			angle += 4f;
+			Blade pickupObj = state.enemies.get( i );			
+			batch.draw(Assets.bladeRegions[ 2 ], 
+					pickupObj.position.x - Blade.width/2f, 
+					pickupObj.position.y - Blade.height/2f ,
+					Blade.width/2f ,
+					Blade.height/2f ,
+					Blade.width ,
+					Blade.height,
+					1f, 1f,
+					angle );
+		}
+		
+		state.player.draw( batch);
+		
+		for( int i = 0; i < state.variantThreeLogic.spikes.size(); i++)
+		{
+			Spike spikeObj = state.variantThreeLogic.spikes.get( i);
+			
+			if( !spikeObj.hit)
+				batch.draw(Assets.obstacleRegions[ spikeObj.kind ], 
+					spikeObj.body.getPosition().x - spikeObj.sizes[0][0]/2f, 
+					spikeObj.body.getPosition().y - spikeObj.sizes[0][1]/2f, 
+					spikeObj.sizes[0][0], spikeObj.sizes[0][1]);
+			else
+				batch.draw( spikeObj.sprite.updateAndGetFrame(1), 
+						spikeObj.body.getPosition().x - 1.95f * 1.25f , 
+						spikeObj.body.getPosition().y - 1.55f * 1.25f, 
+						1.95f * 2.5f, 1.55f * 2.5f);
+		}
+		
+		for( int i = 0; i < state.variantThreeLogic.enemies.size(); i++)
+		{
+			Enemy enemyObj = state.variantThreeLogic.enemies.get( i);
+			
+			if( !enemyObj.dead)
+				batch.draw(enemyObj.sprite.updateAndGetFrame(0), 
+					enemyObj.body.getPosition().x - enemyObj.sizes[0][0]/2f, 
+					enemyObj.body.getPosition().y - enemyObj.sizes[0][1]/2f, 
+					enemyObj.sizes[0][0], enemyObj.sizes[0][1]);
+			else
+				batch.draw( enemyObj.hitSprite.updateAndGetFrame(1), 
+						enemyObj.body.getPosition().x - 1.95f * 1.25f , 
+						enemyObj.body.getPosition().y - 1.55f * 1.25f, 
+						1.95f * 2.5f, 1.55f * 2.5f);
+		}
+		
+		for( int i = 0; i < state.variantThreeLogic.flyers.size(); i++)
+		{
+			Flyer flyerObj = state.variantThreeLogic.flyers.get( i);
+			
+			flyerObj.draw( batch);
+		}
+		
+		state.variantThreeLogic.turret.draw( batch );
+		state.variantThreeLogic.bullet.draw( batch );
+	}
+}

@@ -1,0 +1,68 @@
+package com.dordevex.knight.studioz.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.dordevex.knight.studioz.sprite.Assets;
+import com.dordevex.knight.studioz.sprite.BaseGame;
+import com.dordevex.knight.studioz.sprite.GameManager;
+
+public final class MainMenuScreen extends GameScreen2 {
+
+	OrthographicCamera camera;
+
+	SpriteBatch batch;
+
+	public MainMenuScreen(BaseGame baseGam) {
+		super(baseGam);
+
+		camera = baseGam.camera;
+		camera.position.set(400, 240, 0);
+
+		batch = baseGam.batch;
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void update(float delta) {
+
+		if (GameManager.instance != null) {
+			GameManager.instance.trackScreen("Main Menu Screen");
+		}
+		if (Gdx.input.justTouched()) {
+			Assets.playSound(Assets.clickSound, 1F);
+			game.setScreen(new MainMenuScreen2(game));
+		}
+	}
+
+	@Override
+	public void render() {
+		GLCommon gl = Gdx.gl;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+		camera.update();
+
+		batch.setProjectionMatrix(camera.combined);
+
+		batch.disableBlending();
+		batch.begin();
+
+		batch.draw(Assets.helpInterface, 0, 0);
+
+		batch.end();
+		gl.glDisable(GL10.GL_BLEND);
+
+	}
+
+	@Override
+	public void pause() {
+		game.setScreen(new MainMenuScreen2(game));
+	}
+}
