@@ -1,7 +1,10 @@
 package com.dordevex.knight.studioz.c;
 
-import a.a.h;
-import a.a.j;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Back;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -13,8 +16,8 @@ import com.dordevex.knight.studioz.sprite.Assets;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.Collision;
 import com.dordevex.knight.studioz.level.GameWorld;
-import com.dordevex.knight.studioz.level2.scene.Level;
-import com.dordevex.knight.studioz.objects.Bullet;
+import com.dordevex.knight.studioz.level2.Level;
+import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.objects.Platform;
 import com.dordevex.knight.studioz.objects.Player;
 import com.dordevex.knight.studioz.screens.LevelSelectScreen;
@@ -30,13 +33,13 @@ public final class GameState {
     public ArrayList<Sprite> collectedSprites = new ArrayList<Sprite>();
 
     public Player player;
-    public List<Bullet> enemies;
+    public List<Blade> enemies;
     public final List<Platform> pickups;
 
     public float levelLength;
     public World world = new World(new Vector2(0, -9.8f), true);
     public float cameraX;
-    public h tweenManager;
+    public TweenManager tweenManager;
     public float lerpTargetX;
     public float lerpTime;
     public BaseGame game;
@@ -44,7 +47,7 @@ public final class GameState {
     
     public GameWorld variantOneLogic;
     public Level variantTwoLogic;
-    public com.dordevex.knight.studioz.level3.scene.Level variantThreeLogic;
+    public com.dordevex.knight.studioz.level3.Level variantThreeLogic;
 
     public int fellOff;
     
@@ -63,13 +66,13 @@ public final class GameState {
                 levelLength = 2000;
                 break;
             case 2:
-                variantThreeLogic = new com.dordevex.knight.studioz.level3.scene.Level(this);
+                variantThreeLogic = new com.dordevex.knight.studioz.level3.Level(this);
                 levelLength = 5000;
                 break;
         }
 
         player = new Player(this,-1, 13);
-        enemies = new ArrayList<Bullet>();
+        enemies = new ArrayList<Blade>();
         pickupsCollected = 0;
         score = 0;
         distance = 0;
@@ -78,7 +81,7 @@ public final class GameState {
     public final void update(float deltaTime) {
         final float iterations = 1f / stepRate;
         world.step(iterations, 8, 3);
-        game.stateManager.a(Gdx.graphics.getDeltaTime());
+        game.stateManager.update(Gdx.graphics.getDeltaTime());
         switch (levelType) {
             case 0:
                 variantOneLogic.update(deltaTime);
@@ -107,7 +110,7 @@ public final class GameState {
         distance = (int) player.bounds.x;
         score = (int) player.bounds.x + pickupsCollected * 20;
         for (int i = 0; i < enemies.size(); i++) {
-            Bullet bullet = enemies.get(i);
+            Blade bullet = enemies.get(i);
             bullet.update(deltaTime);
             //cull if offscreen
             if (bullet.position.x > cameraX + 11)
@@ -140,16 +143,16 @@ public final class GameState {
                 float x1 = pickup.bounds.x + 12, y1 = pickup.bounds.y + 4;
                 float x2 = player.bounds.x + 20 -2, y2 = 13;
 
-                a.a.c.n().
-                        o().
-                        d(0).
-                        a(a.a.d.a(sprite, SpriteAccessor.CENTER_XY, 1.2f).
-                                c(x1, y1).
-                                a(x2, y2).
-                                a(a.a.a.a_2.c).
-                                a(j.b)).
-                        a(a.a.d.a(sprite, SpriteAccessor.OPACITY, 1.5f).d(0)).
-                        p().a(tweenManager);
+                Timeline.createSequence().
+                        beginParallel().
+                        delay(0).
+                        push(Tween.to(sprite, SpriteAccessor.CENTER_XY, 1.2f).
+                                waypoint(x1, y1).
+                                target(x2, y2).
+                                ease(Back.INOUT).
+                                path(TweenPaths.catmullRom)).
+                        push(Tween.to(sprite, SpriteAccessor.OPACITY, 1.5f).target(0)).
+                        end().start(tweenManager);
 
                 pickups.remove(pickup);
                 pickupsCollected++;

@@ -17,9 +17,9 @@ public final class SceneRenderer {
     GameState state;
     OrthographicCamera camera;
     SpriteBatch batch;
-    com.dordevex.knight.studioz.level1.scene.LevelRenderer variantOneRenderer;
-    com.dordevex.knight.studioz.level2.scene.LevelRenderer variantTwoRenderer;
-    com.dordevex.knight.studioz.level3.scene.LevelRenderer variantThreeRenderer;
+    com.dordevex.knight.studioz.level.LevelRenderer variantOneRenderer;
+    com.dordevex.knight.studioz.level2.SceneRenderer variantTwoRenderer;
+    com.dordevex.knight.studioz.level3.LevelRenderer variantThreeRenderer;
     public ParallaxRenderer parallax;
     ShapeRenderer shapeRenderer;
 
@@ -33,13 +33,13 @@ public final class SceneRenderer {
         shapeRenderer= new ShapeRenderer();
         switch (state.levelType) {
         case 0:
-            variantOneRenderer = new com.dordevex.knight.studioz.level1.scene.LevelRenderer(batch, camera, state);
+            variantOneRenderer = new com.dordevex.knight.studioz.level.LevelRenderer(batch, camera, state);
             break;
         case 1:
-            variantTwoRenderer = new com.dordevex.knight.studioz.level2.scene.LevelRenderer(batch, camera, state);
+            variantTwoRenderer = new com.dordevex.knight.studioz.level2.SceneRenderer(batch, camera, state);
             break;
         case 2:
-            variantThreeRenderer = new com.dordevex.knight.studioz.level3.scene.LevelRenderer(batch, camera, state);
+            variantThreeRenderer = new com.dordevex.knight.studioz.level3.LevelRenderer(batch, camera, state);
             break;
         }
         if (state.levelType <=1) {

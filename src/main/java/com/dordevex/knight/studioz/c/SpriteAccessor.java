@@ -1,9 +1,10 @@
 package com.dordevex.knight.studioz.c;
 
+import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-public class SpriteAccessor implements a.a.e {
+public class SpriteAccessor implements TweenAccessor<Object> {
 
 	public static final int OPACITY = 5;
 	public static final int COLOR = 6;
@@ -13,7 +14,7 @@ public class SpriteAccessor implements a.a.e {
 	public static final int CENTER_XY = 2;
 
 	@Override
-	public final int a(Object target, int tweenType, float[] returnValues) {
+	public final int getValues(Object target, int tweenType, float[] returnValues) {
 		Sprite sprite = (Sprite) target;
 		switch (tweenType) {
 		case POSITION_XY:
@@ -46,7 +47,7 @@ public class SpriteAccessor implements a.a.e {
 	}
 
 	@Override
-	public final void b(Object target, int tweenType, float[] newValues) {
+	public final void setValues(Object target, int tweenType, float[] newValues) {
 		Sprite sprite = (Sprite) target;
 		switch (tweenType) {
 		case POSITION_XY:

@@ -47,7 +47,7 @@ public final class Crate {
 		body.setActive(false);
 		bounds = new Rectangle(x - size[0][0] / 2, 5f - size[0][1] / 2,
 				size[0][0], size[0][1]);
-		sprite = new Animation(Assets.groundEnemyAnims[type]);
+		sprite = new Animation(Assets.groundEnemyAnimsArr[type]);
 		hitSprite = new Animation(Assets.blastEffectAnim);
 	}
 

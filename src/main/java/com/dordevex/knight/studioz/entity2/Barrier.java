@@ -62,7 +62,7 @@ public final class Barrier
         bounds = new Rectangle(x - size[0][0] / 2, 5.0f - size[0][1] / 2, size[0][0], size[0][1]);
 
         // Graphic
-        idleAnim = new Animation(Assets.groundEnemyAnims[type]);
+        idleAnim = new Animation(Assets.groundEnemyAnimsArr[type]);
         hitAnim = new Animation(Assets.blastEffectAnim);
     }
 

@@ -1,6 +1,6 @@
 package com.dordevex.knight.studioz.level;
 
-import com.dordevex.knight.studioz.weapon.Bullet;
+import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.weapon.Turret;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.entity.Brute;
@@ -109,13 +109,13 @@ public final class GameWorld {
 		// Land the player on the first ground segment it touches
 		for (int i = 0; i < 4; i++) {
 			if (Collision.overlaps(grounds.get(i).bounds, state.player.bounds)) {
-				if (state.player.spriteState != 2
-						&& state.player.spriteState != 6
-						&& state.player.spriteState != 4
-						&& state.player.spriteState != 3
+				if (state.player.state != 2
+						&& state.player.state != 6
+						&& state.player.state != 4
+						&& state.player.state != 3
 						&& state.player.body.getLinearVelocity().y <= 0) {
-					state.player.spriteState = 1;
-					state.player.jumping = true;
+					state.player.state = 1;
+					state.player.grounded = true;
 				}
 				break;
 			}
@@ -140,7 +140,7 @@ public final class GameWorld {
 		}
 
 		for (int i = 0; i < state.enemies.size(); i++) {
-			Bullet bullet = state.enemies.get(i);
+			Blade bullet = state.enemies.get(i);
 			for (int j = 0; j < crates.size(); j++) {
 				Crate crate = crates.get(j);
 				if(Collision.overlaps(bullet.bounds, crate.bounds) && !crate.hit) {

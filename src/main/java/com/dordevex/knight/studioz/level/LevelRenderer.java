@@ -2,7 +2,7 @@ package com.dordevex.knight.studioz.level;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.dordevex.knight.studioz.weapon.Bullet;
+import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.weapon.Turret;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.entity.Brute;
@@ -46,14 +46,14 @@ public final class LevelRenderer {
 
 		for (int i = 0; i < state.enemies.size(); i++) {
 			rotation += 4;
-			Bullet bullet = state.enemies.get(i);
+			Blade bullet = state.enemies.get(i);
 			batch.draw(Assets.bladeRegions[1],
-					bullet.position.x - Bullet.width / 2f,
-					bullet.position.y - Bullet.height / 2f,
-					Bullet.width / 2f,
-					Bullet.height / 2f,
-					Bullet.width,
-					Bullet.height,
+					bullet.position.x - Blade.width / 2f,
+					bullet.position.y - Blade.height / 2f,
+					Blade.width / 2f,
+					Blade.height / 2f,
+					Blade.width,
+					Blade.height,
 					1,
 					1,
 					rotation);

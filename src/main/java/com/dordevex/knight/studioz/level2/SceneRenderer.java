@@ -77,7 +77,7 @@ public final class SceneRenderer
         {
             Obstacle spike = world.variantTwoLogic.spikes.get(i);
             if(spike.hit == false)
-                batch.draw(Assets.spikeRegions[spike.type],
+                batch.draw(Assets.obstacleRegions[spike.type],
                         spike.body.getPosition().x - spike.size[0][0] / 2,
                         spike.body.getPosition().y - spike.size[0][1] / 2,
                         spike.size[0][0], spike.size[0][1]);

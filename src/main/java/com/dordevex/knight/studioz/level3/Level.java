@@ -1,6 +1,6 @@
 package com.dordevex.knight.studioz.level3;
 
-import com.dordevex.knight.studioz.actor.Blade;
+import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.level.entity.Bullet;
 import com.dordevex.knight.studioz.level.entity.Enemy;
@@ -131,8 +131,8 @@ public final class Level
 				}
 				
 				if( 	!Collision.overlaps(platform.bounds, state.player.bounds) || 
-						state.player.action == 2 || state.player.action == 6 ||
-						state.player.action == 3 || state.player.action == 8 ||
+						state.player.state == 2 || state.player.state == 6 ||
+						state.player.state == 3 || state.player.state == 8 ||
 						!( state.player.bounds.y > platform.bounds.y ) )
 				{
 					state.player.grounded = false;
@@ -141,7 +141,7 @@ public final class Level
 					{
 						if( !( state.player.bounds.x > platform.bounds.x &&
 								state.player.bounds.x < platform.bounds.x + platform.bounds.width ) ||
-								state.player.action == 0 || state.player.action == 7 )
+								state.player.state == 0 || state.player.state == 7 )
 						{
 								continue;
 						}
@@ -153,8 +153,8 @@ public final class Level
 					continue;
 				}
 				
-				if( state.player.action != 7 )
-					state.player.action = 1;
+				if( state.player.state != 7 )
+					state.player.state = 1;
 				state.player.grounded = true;
 				break;
 		}

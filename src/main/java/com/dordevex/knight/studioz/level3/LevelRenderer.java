@@ -2,7 +2,7 @@ package com.dordevex.knight.studioz.level3;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.dordevex.knight.studioz.actor.Blade;
+import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.level.entity.Enemy;
 import com.dordevex.knight.studioz.level.entity.Flyer;

@@ -1,23 +1,24 @@
 package com.dordevex.knight.studioz.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
-import com.dordevex.knight.studioz.entities.Bullet;
-import com.dordevex.knight.studioz.entities.Player;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
 import com.dordevex.knight.studioz.c.SceneRenderer;
+import com.dordevex.knight.studioz.objects.Player;
 import com.dordevex.knight.studioz.sprite.Assets;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.Collision;
 import com.dordevex.knight.studioz.sprite.GameManager;
 import com.dordevex.knight.studioz.sprite.RevealSprite;
+import com.dordevex.knight.studioz.weapon.Blade;
 
-public final class GameScreen extends GameScreen2 {
+public final class GameScreen extends BaseScreen {
 
 	// 0 ready, 1 running, 2 paused, 3 level end, 4 game over
 	public static int state;
@@ -42,6 +43,7 @@ public final class GameScreen extends GameScreen2 {
 	Rectangle levelSelectButton;
 	Rectangle nextLevelButton;
 	Rectangle replayButton;
+	GlyphLayout glyphLayout = new GlyphLayout();
 
 	public GameScreen(BaseGame game, GameState gameState) {
 		super(game);
@@ -130,7 +132,7 @@ public final class GameScreen extends GameScreen2 {
 					gameState.player.state == 0)) {
 
 				gameState.player.state = 7;
-				gameState.enemies.add(new Bullet(gameState.player.position.x
+				gameState.enemies.add(new Blade(gameState.player.position.x
 						+ Player.bulletOffsetX,
 						gameState.player.position.y
 								+ Player.bulletOffsetY / 2));
@@ -163,7 +165,7 @@ public final class GameScreen extends GameScreen2 {
 			} else {
 				Assets.stopMusic(Assets.powerMusic[gameState.levelType]);
 				Assets.bavanderAnim.stateTime = 0;
-				Assets.bavanderAnim.frame = 0;
+				Assets.bavanderAnim.frameIndex = 0;
 				gameState.lerpTargetX = 0f;
 				if (gameState.player.state != 9) {
 					gameState.player.body.setGravityScale(1f);
@@ -182,6 +184,14 @@ public final class GameScreen extends GameScreen2 {
 				Assets.stopMusic(Assets.gameMusic);
 				Assets.stopMusic(Assets.powerMusic[gameState.levelType]);
 				SaveData.coinCount += gameState.pickupsCollected;
+				BaseGame.updateHighScore(gameState.score);
+			} else if (gameState.player.state == 8) {
+				// the runner reached the flag: level complete, next level unlocked
+				state = 3;
+				Assets.stopMusic(Assets.gameMusic);
+				Assets.stopMusic(Assets.powerMusic[gameState.levelType]);
+				SaveData.coinCount += gameState.pickupsCollected;
+				SaveData.level = Math.max(SaveData.level, Math.min(2, gameState.levelType + 1));
 				BaseGame.updateHighScore(gameState.score);
 			}
 			break;
@@ -237,8 +247,8 @@ public final class GameScreen extends GameScreen2 {
 
 	@Override
 	public void render() {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);// clear our graphics screen
-		Gdx.gl.glEnable(GL10.GL_TEXTURE_2D);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);// clear our graphics screen
+		Gdx.gl.glEnable(GL20.GL_TEXTURE_2D);
 		batch.begin();
 		batch.draw(Assets.bgRegions[LevelSelectScreen.selectedLevel], 0, 0);
 		batch.end();
@@ -276,16 +286,15 @@ public final class GameScreen extends GameScreen2 {
 			Assets.coinsBox.draw(batch);
 			Assets.pauseButton.draw(batch);
 			Assets.casualFont.draw(batch, "" + gameState.score, 597
-					- Assets.casualFont.getBounds("" + gameState.score).width
+					- textWidth("" + gameState.score)
 					/ 2, 452);
 			Assets.casualFont
 					.draw(batch,
 							""
 									+ gameState.pickupsCollected,
 							392
-									- Assets.casualFont
-											.getBounds(""
-													+ gameState.pickupsCollected).width
+									- textWidth(""
+													+ gameState.pickupsCollected)
 									/ 2, 452);
 
 			batch.end();
@@ -296,6 +305,11 @@ public final class GameScreen extends GameScreen2 {
 			break;
 		}
 
+	}
+
+	private float textWidth(String text) {
+		glyphLayout.setText(Assets.casualFont, text);
+		return glyphLayout.width;
 	}
 
 	// draw only the pause menu

@@ -1,9 +1,11 @@
 package com.dordevex.knight.studioz.screens;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -16,7 +18,7 @@ import com.dordevex.knight.studioz.sprite.Assets;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.GameManager;
 
-public final class LevelSelectScreen extends GameScreen2 {
+public final class LevelSelectScreen extends BaseScreen {
 
 	float scrollProgress;
 	float targetX;
@@ -36,7 +38,7 @@ public final class LevelSelectScreen extends GameScreen2 {
 	Sprite lockSprite;
 	public final float viewportWidth = 400 * 2;
 	public final float viewportHeight = 240 * 2;
-	private final a.a.h tweenManager = new a.a.h ();
+	private final TweenManager tweenManager = new TweenManager ();
 	
 	LevelGestureListener gestureListener;
 	GestureDetector gestureDetector;
@@ -87,15 +89,15 @@ public final class LevelSelectScreen extends GameScreen2 {
 	 * fades it into the centre of the screen.
 	 */
 	public void startAnimation () {
-		a.a.c.n().
-		      a(a.a.d.a(lockSprite, 1).b(400.0F, 240.0F)).
-			  a(a.a.d.a(lockSprite, 5).e(0.0F)).
-			  a(a.a.d.a(lockSprite, 3).b(4.0F, 4.0F)).
-			  o().
-		      a(a.a.d.a(lockSprite, 1, 0.2F).a(400 - lockSprite.getRegionWidth() / 2, 240 - lockSprite.getRegionHeight() / 2)). 
-		      a(a.a.d.a(lockSprite, 5, 0.2F).d(1.0F)).
-		      a(a.a.d.a(lockSprite, 3, 0.2F).a(1.0F, 1.0F)).
-		 a(tweenManager);
+		Timeline.createSequence().
+		      push(Tween.set(lockSprite, 1).target(400.0F, 240.0F)).
+			  push(Tween.set(lockSprite, 5).target(0.0F)).
+			  push(Tween.set(lockSprite, 3).target(4.0F, 4.0F)).
+			  beginParallel().
+		      push(Tween.to(lockSprite, 1, 0.2F).target(400 - lockSprite.getRegionWidth() / 2, 240 - lockSprite.getRegionHeight() / 2)). 
+		      push(Tween.to(lockSprite, 5, 0.2F).target(1.0F)).
+		      push(Tween.to(lockSprite, 3, 0.2F).target(1.0F, 1.0F)).
+		 start(tweenManager);
 		   
      } 
 	
@@ -142,11 +144,11 @@ public final class LevelSelectScreen extends GameScreen2 {
 	public void render() {
 
 		//this is required here for smooth animation as render continously loops
-		tweenManager.a(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		camera.update();
 		//now start rendering placing whatever item to screen with this camera.
 		batch.setProjectionMatrix(camera.combined);
@@ -270,6 +272,10 @@ public final class LevelSelectScreen extends GameScreen2 {
 		public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 				Vector2 pointer1, Vector2 pointer2) {
 			return false;
+		}
+
+		@Override
+		public void pinchStop() {
 		}
 
 	}

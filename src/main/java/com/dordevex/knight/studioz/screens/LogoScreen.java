@@ -1,7 +1,7 @@
 package com.dordevex.knight.studioz.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.GameManager;
 
-public final class LogoScreen extends GameScreen2 {
+public final class LogoScreen extends BaseScreen {
 
 	SpriteBatch batch = null;
 	OrthographicCamera camera = null;
@@ -49,7 +49,7 @@ public final class LogoScreen extends GameScreen2 {
 	@Override
 	public void render() 
 	{
-    	Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);	
+    	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);	
         camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();

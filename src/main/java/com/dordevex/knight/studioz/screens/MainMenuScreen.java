@@ -1,15 +1,14 @@
 package com.dordevex.knight.studioz.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.dordevex.knight.studioz.sprite.Assets;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.GameManager;
 
-public final class MainMenuScreen extends GameScreen2 {
+public final class MainMenuScreen extends BaseScreen {
 
 	OrthographicCamera camera;
 
@@ -43,9 +42,9 @@ public final class MainMenuScreen extends GameScreen2 {
 
 	@Override
 	public void render() {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
 
@@ -57,7 +56,7 @@ public final class MainMenuScreen extends GameScreen2 {
 		batch.draw(Assets.helpInterface, 0, 0);
 
 		batch.end();
-		gl.glDisable(GL10.GL_BLEND);
+		gl.glDisable(GL20.GL_BLEND);
 
 	}
 

@@ -1,5 +1,7 @@
 package com.dordevex.knight.studioz.sprite;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -7,21 +9,22 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.dordevex.knight.studioz.c.SaveData;
-import com.dordevex.knight.studioz.screens.GameScreen2;
+import com.dordevex.knight.studioz.c.SpriteAccessor;
+import com.dordevex.knight.studioz.screens.BaseScreen;
 
 public abstract class BaseGame implements ApplicationListener, InputProcessor {
-    protected GameScreen2 screen;
+    protected BaseScreen screen;
     public SpriteBatch batch;
     public OrthographicCamera camera;
-    public a.a.h stateManager;
+    public TweenManager stateManager;
 
-    public final void setScreen(GameScreen2 screen) {
+    public final void setScreen(BaseScreen screen) {
         this.screen.show();
-        GameScreen2 lastScreen = this.screen;
+        BaseScreen lastScreen = this.screen;
         this.screen = screen;
     }
 
-    public final GameScreen2 getScreen() {
+    public final BaseScreen getScreen() {
         return screen;
     }
 
@@ -31,14 +34,14 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
         camera = new OrthographicCamera(800, 480);
         Gdx.input.setInputProcessor(this);
         Gdx.input.setCatchBackKey(true);
-        a.a.d.c(10);
-        a.a.d.b(3);
-        a.a.d.a(Sprite.class, new SpriteLoader());
-        stateManager = new a.a.h();
+        Tween.setWaypointsLimit(10);
+        Tween.setCombinedAttributesLimit(3);
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+        stateManager = new TweenManager();
         screen = createStartScreen();
     }
 
-    public abstract GameScreen2 createStartScreen();
+    public abstract BaseScreen createStartScreen();
 
     @Override
     public void resize(int width, int height) {
@@ -46,7 +49,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
 
     @Override
     public void resume() {
-        GameScreen2 lastScreen = screen;
+        BaseScreen lastScreen = screen;
     }
 
     @Override
@@ -62,7 +65,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
 
     @Override
     public void dispose() {
-        GameScreen2 lastScreen = screen;
+        BaseScreen lastScreen = screen;
     }
 
     public static void updateHighScore(int currScore) {

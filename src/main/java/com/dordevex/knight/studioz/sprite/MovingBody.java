@@ -9,4 +9,7 @@ public class MovingBody extends Entity {
     public MovingBody(float x, float y, float width, float height) {
         super(x, y, width, height);
     }
+
+    public void update(float delta) {
+    }
 }

@@ -39,7 +39,7 @@ public final class Enemy
 	    body.setActive(false);
 	    bounds = new Rectangle( x - sizes[0][0]/2f, y - sizes[0][1]/2f, sizes[0][0], sizes[0][1] );
 	    
-	    sprite = new Animation( Assets.groundEnemyAnims[kind] );
+	    sprite = new Animation( Assets.groundEnemyAnimsArr[kind] );
 	    hitSprite = new Animation( Assets.blastEffectAnim );
 	}
 	
