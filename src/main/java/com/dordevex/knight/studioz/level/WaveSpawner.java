@@ -23,8 +23,6 @@ public final class WaveSpawner {
 	public final void spawnWave(float x) {
 		GameState state = world.state;
 		world.leftBound = state.cameraX;
-		if (x - 10 > state.levelLength - 10)
-			return;
 		for (int i = 0; i < 5; i++)
 			state.pickups.add(new Platform(x - 8 + i * 1.2f, GROUND_TOP + 1.2f));
 		float hazardX = x + MathUtils.random(-2f, 6f);

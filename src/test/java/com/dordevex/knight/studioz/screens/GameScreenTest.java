@@ -8,6 +8,7 @@ import static com.dordevex.knight.studioz.TestGame.release;
 import static com.dordevex.knight.studioz.TestGame.screen;
 import static com.dordevex.knight.studioz.TestGame.tap;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -78,6 +79,26 @@ class GameScreenTest {
         gameState.pickups.add(new Platform(player.position.x, player.position.y));
         frame();
         assertEquals(1, gameState.pickupsCollected);
+    }
+
+    @Test
+    void powerOnlyFromRunningWithFuelAndReloadsFromEmptyUntilFull() {
+        frames(40);
+        player.state = 0;
+        press(595, 100);
+        frame();
+        assertEquals(Player.MAX_FUEL, player.fuel, "no power in the air");
+        player.state = 1;
+        player.fuel = 3;
+        frames(3);
+        assertEquals(0, player.fuel);
+        assertTrue(player.reloading);
+        frames(100);
+        assertTrue(player.reloading, "still held, but reloading");
+        assertTrue(player.fuel > 0 && player.fuel < Player.MAX_FUEL);
+        release();
+        frames(Player.MAX_FUEL / Player.FUEL_REFILL);
+        assertFalse(player.reloading);
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.dordevex.knight.studioz.level2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dordevex.knight.studioz.TestGame;
+import com.dordevex.knight.studioz.c.GameState;
+import com.dordevex.knight.studioz.entity2.Barrier;
+import com.dordevex.knight.studioz.entity2.Platform;
+import com.dordevex.knight.studioz.objects.Player;
+import com.dordevex.knight.studioz.screens.LevelSelectScreen;
+import com.dordevex.knight.studioz.weapon.Blade;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class LevelTest {
+    GameState state;
+    Level level;
+    Player runner;
+
+    @BeforeEach
+    void forest() {
+        TestGame.resetProgress(0);
+        LevelSelectScreen.selectedLevel = 1;
+        state = new GameState(TestGame.game);
+        level = state.variantTwoLogic;
+        runner = state.player;
+    }
+
+    @Test
+    void patternsLayJumpablePlatformsUpToTheFlag() {
+        float start = level.nextSpawnX2;
+        int before = level.platforms.size();
+        level.spawner.spawnPattern(start);
+        int laid = level.platforms.size() - before;
+        assertTrue(laid >= 3);
+        for (int i = 0; i < laid; i++)
+            assertEquals(start + i * 4.95f, level.platforms.get(before + i).body.getPosition().x, 0.01f);
+        assertEquals(start + (laid + 1) * 4.95f, level.nextSpawnX2, 0.01f, "one platform's gap after the run");
+
+        while (level.nextSpawnX2 < state.levelLength)
+            level.spawner.spawnPattern(level.nextSpawnX2);
+        Platform last = level.platforms.get(level.platforms.size() - 1);
+        assertTrue(last.bounds.x + last.bounds.width >= state.levelLength, "the platforms reach the flag");
+        Platform beforeLast = level.platforms.get(level.platforms.size() - 2);
+        assertEquals(4.95f, last.body.getPosition().x - beforeLast.body.getPosition().x, 0.01f, "no gap at the flag");
+        level.barriers.forEach(b -> assertTrue(b.bounds.x < state.levelLength - 10));
+    }
+
+    @Test
+    void theRunnerLandsOnPlatformsAndBladesBreakBarriers() {
+        for (int i = 0; i < 60; i++)
+            state.update(1 / 60f);
+        assertTrue(runner.grounded);
+        assertEquals(1, runner.state);
+
+        Barrier barrier = new Barrier(0, state, runner.position.x + 8, 5);
+        level.barriers.add(barrier);
+        state.enemies.add(new Blade(barrier.bounds.x + 1, barrier.bounds.y + 1));
+        state.update(1 / 60f);
+        assertTrue(barrier.hit);
+        assertTrue(state.enemies.isEmpty());
+    }
+}

@@ -1,0 +1,68 @@
+package com.dordevex.knight.studioz.level3;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dordevex.knight.studioz.TestGame;
+import com.dordevex.knight.studioz.c.GameState;
+import com.dordevex.knight.studioz.level.entity.Enemy;
+import com.dordevex.knight.studioz.level.entity.Platform;
+import com.dordevex.knight.studioz.objects.Player;
+import com.dordevex.knight.studioz.screens.LevelSelectScreen;
+import com.dordevex.knight.studioz.weapon.Blade;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class LevelTest {
+    GameState state;
+    Level level;
+    Player runner;
+
+    @BeforeEach
+    void space() {
+        TestGame.resetProgress(0);
+        LevelSelectScreen.selectedLevel = 2;
+        state = new GameState(TestGame.game);
+        level = state.variantThreeLogic;
+        runner = state.player;
+    }
+
+    @Test
+    void wavesLayPlatformsUpToTheFlag() {
+        float start = level.spawnX;
+        int before = level.platforms.size();
+        state.cameraX = 33;
+        level.spawner.spawnWave(start);
+        int laid = level.platforms.size() - before;
+        assertTrue(laid >= 3);
+        Platform first = level.platforms.get(before);
+        assertEquals(start, first.body.getPosition().x, 0.01f);
+        assertEquals(5.3f, first.body.getPosition().y, 0.01f);
+        assertEquals(start + (laid + 1) * 5.6f, level.spawnX, 0.01f, "one platform's gap after the run");
+        assertEquals(33, level.cullX);
+
+        while (level.spawnX < state.levelLength)
+            level.spawner.spawnWave(level.spawnX);
+        Platform last = level.platforms.get(level.platforms.size() - 1);
+        assertTrue(last.bounds.x + last.bounds.width >= state.levelLength, "the platforms reach the flag");
+        level.enemies.forEach(e -> assertTrue(e.bounds.x < state.levelLength - 10));
+    }
+
+    @Test
+    void theRunnerLandsAndBladesKillEnemiesAndTheTurret() {
+        for (int i = 0; i < 60; i++)
+            state.update(1 / 60f);
+        assertTrue(runner.grounded);
+        assertEquals(1, runner.state);
+
+        Enemy enemy = new Enemy(0, state, runner.position.x + 20, 7);
+        level.enemies.add(enemy);
+        level.turret.reset(runner.position.x + 30, 7);
+        state.enemies.add(new Blade(runner.position.x + 20, 7));
+        state.enemies.add(new Blade(runner.position.x + 30, 7));
+        state.update(0);
+        assertTrue(enemy.dead);
+        assertTrue(level.turret.dead);
+        assertTrue(state.enemies.isEmpty());
+    }
+}
