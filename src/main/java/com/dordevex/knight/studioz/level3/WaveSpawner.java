@@ -49,6 +49,6 @@ public final class WaveSpawner
 			}
 		}
 		// a gap of one platform, but none on the last stretch before the flag
-		level.spawnX = x < state.levelLength - 10f ? x + PLATFORM_WIDTH : x;
+		level.spawnX = x + PLATFORM_WIDTH / 2 < state.levelLength - 10f ? x + PLATFORM_WIDTH : x;
 	}
 }

@@ -10,6 +10,7 @@ import com.dordevex.knight.studioz.entity2.Platform;
 import com.dordevex.knight.studioz.objects.Player;
 import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.weapon.Blade;
+import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -38,12 +39,16 @@ class LevelTest {
             assertEquals(start + i * 4.95f, level.platforms.get(before + i).body.getPosition().x, 0.01f);
         assertEquals(start + (laid + 1) * 4.95f, level.nextSpawnX2, 0.01f, "one platform's gap after the run");
 
-        while (level.nextSpawnX2 < state.levelLength)
+        for (int i = 0; i < 500; i++)
             level.spawner.spawnPattern(level.nextSpawnX2);
-        Platform last = level.platforms.get(level.platforms.size() - 1);
-        assertTrue(last.bounds.x + last.bounds.width >= state.levelLength, "the platforms reach the flag");
-        Platform beforeLast = level.platforms.get(level.platforms.size() - 2);
-        assertEquals(4.95f, last.body.getPosition().x - beforeLast.body.getPosition().x, 0.01f, "no gap at the flag");
+        List<Platform> platforms = level.platforms;
+        assertTrue(platforms.get(platforms.size() - 1).body.getPosition().x >= state.levelLength,
+                "the platforms reach the flag");
+        for (int i = 1; i < platforms.size(); i++) {
+            float right = platforms.get(i).body.getPosition().x;
+            if (right - platforms.get(i - 1).body.getPosition().x > 4.96f)
+                assertTrue(right - 4.95f / 2 < state.levelLength - 10, "no gap near the flag");
+        }
         level.barriers.forEach(b -> assertTrue(b.bounds.x < state.levelLength - 10));
     }
 

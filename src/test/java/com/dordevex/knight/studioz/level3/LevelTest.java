@@ -10,6 +10,7 @@ import com.dordevex.knight.studioz.level.entity.Platform;
 import com.dordevex.knight.studioz.objects.Player;
 import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.weapon.Blade;
+import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -41,10 +42,16 @@ class LevelTest {
         assertEquals(start + (laid + 1) * 5.6f, level.spawnX, 0.01f, "one platform's gap after the run");
         assertEquals(33, level.cullX);
 
-        while (level.spawnX < state.levelLength)
+        for (int i = 0; i < 500; i++)
             level.spawner.spawnWave(level.spawnX);
-        Platform last = level.platforms.get(level.platforms.size() - 1);
-        assertTrue(last.bounds.x + last.bounds.width >= state.levelLength, "the platforms reach the flag");
+        List<Platform> platforms = level.platforms;
+        assertTrue(platforms.get(platforms.size() - 1).body.getPosition().x >= state.levelLength,
+                "the platforms reach the flag");
+        for (int i = 1; i < platforms.size(); i++) {
+            float right = platforms.get(i).body.getPosition().x;
+            if (right - platforms.get(i - 1).body.getPosition().x > 5.61f)
+                assertTrue(right - 5.6f / 2 < state.levelLength - 10, "no gap near the flag");
+        }
         level.enemies.forEach(e -> assertTrue(e.bounds.x < state.levelLength - 10));
     }
 

@@ -93,11 +93,14 @@ class GameScreenTest {
         frames(3);
         assertEquals(0, player.fuel);
         assertTrue(player.reloading);
-        frames(100);
+        frames(10);
         assertTrue(player.reloading, "still held, but reloading");
-        assertTrue(player.fuel > 0 && player.fuel < Player.MAX_FUEL);
+        assertEquals(10 * Player.FUEL_REFILL, player.fuel);
         release();
-        frames(Player.MAX_FUEL / Player.FUEL_REFILL);
+        player.fuel = Player.MAX_FUEL - 2 * Player.FUEL_REFILL;
+        frame();
+        assertTrue(player.reloading, "reloading until full");
+        frame();
         assertFalse(player.reloading);
     }
 

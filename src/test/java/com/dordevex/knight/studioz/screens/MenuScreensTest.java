@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
+import com.badlogic.gdx.Input;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.SaveData;
 import java.util.List;
@@ -49,7 +50,7 @@ class MenuScreensTest {
         tap(64, 242);
         tap(62, 160);
         tap(694, 93);
-        screen().pause();
+        game.keyDown(Input.Keys.ESCAPE);
         assertEquals(List.of("signIn", "openLink 0", "openLink 1", "onMainMenuPause"),
                 calls.stream().filter(c -> !c.startsWith("trackScreen")).collect(Collectors.toList()));
     }
@@ -60,7 +61,7 @@ class MenuScreensTest {
         tap(400, 240);
         assertInstanceOf(MainMenuScreen2.class, screen());
         game.setScreen(new MainMenuScreen(game));
-        screen().pause();
+        game.keyDown(Input.Keys.BACK);
         assertInstanceOf(MainMenuScreen2.class, screen());
     }
 
@@ -101,7 +102,7 @@ class MenuScreensTest {
         assertInstanceOf(GameScreen.class, screen());
 
         game.setScreen(new LevelSelectScreen(game));
-        screen().pause();
+        game.keyDown(Input.Keys.BACK);
         assertInstanceOf(MainMenuScreen2.class, screen());
     }
 }
