@@ -20,6 +20,8 @@ public final class DesktopLauncher {
         config.setTitle("Knight");
         config.setWindowedMode(800, 480);
         config.setResizable(false);
+        // the world steps a fixed time each frame, so the game keeps the phone's 60 frames a second
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new KnightGame(), config);
     }
 }
