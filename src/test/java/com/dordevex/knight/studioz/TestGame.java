@@ -1,5 +1,6 @@
 package com.dordevex.knight.studioz;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
@@ -11,8 +12,10 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
+import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
 import com.dordevex.knight.studioz.screens.BaseScreen;
+import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.screens.MainMenuScreen2;
 import com.dordevex.knight.studioz.screens.ScreenClock;
 import com.dordevex.knight.studioz.sprite.GameManager;
@@ -118,6 +121,21 @@ public final class TestGame {
 
     public static BaseScreen screen() {
         return game.getScreen();
+    }
+
+    /** A new game of the given level (0 desert, 1 forest, 2 space), with fresh progress. */
+    public static GameState newLevel(int level) {
+        resetProgress(0);
+        LevelSelectScreen.selectedLevel = level;
+        return new GameState(game);
+    }
+
+    /** Platforms, by their centres in order, reach the flag, with no gap in the last 10 before it. */
+    public static void assertPlatformsReachTheFlag(List<Float> centres, float width, float levelLength) {
+        assertTrue(centres.get(centres.size() - 1) >= levelLength, "the platforms reach the flag");
+        for (int i = 1; i < centres.size(); i++)
+            if (centres.get(i) - centres.get(i - 1) > width + 0.01f)
+                assertTrue(centres.get(i) - width / 2 < levelLength - 10, "no gap near the flag");
     }
 
     /** Fresh progress: nothing unlocked, bought or banked. */

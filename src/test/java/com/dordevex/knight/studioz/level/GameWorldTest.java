@@ -10,7 +10,6 @@ import com.dordevex.knight.studioz.entity.Crate;
 import com.dordevex.knight.studioz.entity.Pillar;
 import com.dordevex.knight.studioz.entity.Walker;
 import com.dordevex.knight.studioz.objects.Player;
-import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.weapon.Blade;
 import com.dordevex.knight.studioz.weapon.Turret;
 import org.junit.jupiter.api.BeforeEach;
@@ -23,9 +22,7 @@ class GameWorldTest {
 
     @BeforeEach
     void desert() {
-        TestGame.resetProgress(0);
-        LevelSelectScreen.selectedLevel = 0;
-        state = new GameState(TestGame.game);
+        state = TestGame.newLevel(0);
         world = state.variantOneLogic;
         runner = state.player;
     }

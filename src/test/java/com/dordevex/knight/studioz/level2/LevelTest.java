@@ -6,11 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.entity2.Barrier;
-import com.dordevex.knight.studioz.entity2.Platform;
 import com.dordevex.knight.studioz.objects.Player;
-import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.weapon.Blade;
-import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,9 +19,7 @@ class LevelTest {
 
     @BeforeEach
     void forest() {
-        TestGame.resetProgress(0);
-        LevelSelectScreen.selectedLevel = 1;
-        state = new GameState(TestGame.game);
+        state = TestGame.newLevel(1);
         level = state.variantTwoLogic;
         runner = state.player;
     }
@@ -41,14 +37,8 @@ class LevelTest {
 
         for (int i = 0; i < 500; i++)
             level.spawner.spawnPattern(level.nextSpawnX2);
-        List<Platform> platforms = level.platforms;
-        assertTrue(platforms.get(platforms.size() - 1).body.getPosition().x >= state.levelLength,
-                "the platforms reach the flag");
-        for (int i = 1; i < platforms.size(); i++) {
-            float right = platforms.get(i).body.getPosition().x;
-            if (right - platforms.get(i - 1).body.getPosition().x > 4.96f)
-                assertTrue(right - 4.95f / 2 < state.levelLength - 10, "no gap near the flag");
-        }
+        TestGame.assertPlatformsReachTheFlag(
+                level.platforms.stream().map(p -> p.body.getPosition().x).collect(Collectors.toList()), 4.95f, state.levelLength);
         level.barriers.forEach(b -> assertTrue(b.bounds.x < state.levelLength - 10));
     }
 

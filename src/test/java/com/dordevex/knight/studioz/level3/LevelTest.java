@@ -8,9 +8,8 @@ import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.level.entity.Enemy;
 import com.dordevex.knight.studioz.level.entity.Platform;
 import com.dordevex.knight.studioz.objects.Player;
-import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import com.dordevex.knight.studioz.weapon.Blade;
-import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,9 +20,7 @@ class LevelTest {
 
     @BeforeEach
     void space() {
-        TestGame.resetProgress(0);
-        LevelSelectScreen.selectedLevel = 2;
-        state = new GameState(TestGame.game);
+        state = TestGame.newLevel(2);
         level = state.variantThreeLogic;
         runner = state.player;
     }
@@ -44,14 +41,8 @@ class LevelTest {
 
         for (int i = 0; i < 500; i++)
             level.spawner.spawnWave(level.spawnX);
-        List<Platform> platforms = level.platforms;
-        assertTrue(platforms.get(platforms.size() - 1).body.getPosition().x >= state.levelLength,
-                "the platforms reach the flag");
-        for (int i = 1; i < platforms.size(); i++) {
-            float right = platforms.get(i).body.getPosition().x;
-            if (right - platforms.get(i - 1).body.getPosition().x > 5.61f)
-                assertTrue(right - 5.6f / 2 < state.levelLength - 10, "no gap near the flag");
-        }
+        TestGame.assertPlatformsReachTheFlag(
+                level.platforms.stream().map(p -> p.body.getPosition().x).collect(Collectors.toList()), 5.6f, state.levelLength);
         level.enemies.forEach(e -> assertTrue(e.bounds.x < state.levelLength - 10));
     }
 

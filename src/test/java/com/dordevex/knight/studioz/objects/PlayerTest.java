@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
-import com.dordevex.knight.studioz.screens.LevelSelectScreen;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -17,9 +16,7 @@ class PlayerTest {
 
     @BeforeEach
     void runningInTheDesert() {
-        TestGame.resetProgress(0);
-        LevelSelectScreen.selectedLevel = 0;
-        state = new GameState(TestGame.game);
+        state = TestGame.newLevel(0);
         runner = state.player;
         steps(40);
     }
