@@ -3,6 +3,7 @@ package com.dordevex.knight.studioz.objects;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
 import com.dordevex.knight.studioz.c.BodyFactory;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
@@ -69,8 +70,10 @@ public final class Player extends Entity {
                 break;
             case 6:
             case 7:
-                if (stateTime >= (state == 6 ? HIT_TIME : THROW_TIME))
+                if (stateTime >= (state == 6 ? HIT_TIME : THROW_TIME)) {
+                    grounded |= standing();
                     state = grounded ? 1 : 0;
+                }
                 break;
             case 9:
                 vy = (DRAGON_Y - position.y) * 2;
@@ -106,6 +109,17 @@ public final class Player extends Entity {
                 }
             }
         }
+    }
+
+    // Whether the body rests on another one, as after a landing that a level missed while it was hit
+    boolean standing() {
+        for (Contact contact : gameState.world.getContactList()) {
+            float up = contact.getWorldManifold().getNormal().y; // the normal points from fixture A to B
+            if (contact.isTouching() && (contact.getFixtureB().getBody() == body ? up
+                    : contact.getFixtureA().getBody() == body ? -up : 0) > 0.5f)
+                return true;
+        }
+        return false;
     }
 
     // type: 0 magnet, 1 shield, 2 dragon; each store upgrade makes it last longer

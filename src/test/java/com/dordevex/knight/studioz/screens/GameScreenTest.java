@@ -15,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
+import com.dordevex.knight.studioz.entity.Brute;
 import com.dordevex.knight.studioz.objects.Platform;
 import com.dordevex.knight.studioz.objects.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -79,6 +80,22 @@ class GameScreenTest {
         gameState.pickups.add(new Platform(player.position.x, player.position.y));
         frame();
         assertEquals(1, gameState.pickupsCollected);
+    }
+
+    @Test
+    void aHitInTheAirThatLastsPastTheLandingLeavesTheRunnerRunningAndJumping() {
+        frames(40);
+        tap(100, 100);
+        frames(3);
+        gameState.variantOneLogic.monsters.add(new Brute(gameState, player.position.x, player.position.y));
+        frame();
+        assertEquals(6, player.state, "hit in the air");
+        frames(60);
+        assertEquals(1, player.state, "running once the hit has ended on the ground");
+        assertTrue(player.grounded);
+        tap(100, 100);
+        assertEquals(0, player.state);
+        assertTrue(player.body.getLinearVelocity().y > 0, "the tap jumps");
     }
 
     @Test
