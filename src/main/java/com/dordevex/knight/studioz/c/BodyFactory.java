@@ -10,13 +10,14 @@ public final class BodyFactory {
 	public static Body createBox(World world, BodyDef.BodyType type, float width,float height, float density, float x, float y) {
 		BodyDef def = new BodyDef();
 		def.type = type;
+		def.position.set(x, y);
 		Body body = world.createBody(def);
 		PolygonShape poly = new PolygonShape();
 		poly.setAsBox(width / 2, height / 2);
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.restitution = 0.1f;
 		fixtureDef.shape = poly;
-		fixtureDef.density = 1f;
+		fixtureDef.density = density;
 		fixtureDef.friction = 0.1f;
 		body.createFixture(fixtureDef);
 		poly.dispose();
@@ -25,6 +26,7 @@ public final class BodyFactory {
 	public static Body createFilteredBox(World world, BodyDef.BodyType type, float width,float height, float density, float x, float y,float friction, short categoryBits, short groupIndex, short maskBit) {
 		BodyDef def = new BodyDef();
 		def.type = type;
+		def.position.set(x, y);
 		def.linearDamping = 0.1f;
 		Body body = world.createBody(def);
 		PolygonShape poly = new PolygonShape();
@@ -33,9 +35,9 @@ public final class BodyFactory {
 		fixtureDef.density =density;
 		fixtureDef.restitution = 0.1f;
 		fixtureDef.friction = friction;
-		fixtureDef.filter.groupIndex = -1;
-		fixtureDef.filter.categoryBits = -1;
-		fixtureDef.filter.maskBits = -1;
+		fixtureDef.filter.groupIndex = groupIndex;
+		fixtureDef.filter.categoryBits = categoryBits;
+		fixtureDef.filter.maskBits = maskBit;
 		fixtureDef.shape = poly;
 		body.createFixture(fixtureDef);
 		poly.dispose();

@@ -114,7 +114,7 @@ public final class GameState {
             bullet.update(deltaTime);
             //cull if offscreen
             if (bullet.position.x > cameraX + 11)
-                enemies.remove(bullet);
+                enemies.remove(i--);
         }
 
         int len = pickups.size();
@@ -157,10 +157,12 @@ public final class GameState {
                 pickups.remove(pickup);
                 pickupsCollected++;
                 len--;
+                i--;
             } else {
                 if (pickup.bounds.x < cameraX - 15) {
                     pickups.remove(pickup);
                     len--;
+                    i--;
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class ParallaxRenderer {
 	
 
 	public final void render(float accel) {
-		camera.position.add(1, scrollVelocity.y * accel,0);
+		camera.position.add(scrollVelocity.x * accel, scrollVelocity.y * accel,0);
 		for (ParallaxLayer layer : layers) {
 			batch.setProjectionMatrix(camera.projection);
 			batch.begin();

@@ -68,7 +68,7 @@ public final class GameWorld {
 			crate.update();
 			if (crate.bounds.x < leftBound - 10) {
 				state.world.destroyBody(crate.body);
-				crates.remove(crate);
+				crates.remove(i--);
 			}
 		}
 
@@ -81,7 +81,7 @@ public final class GameWorld {
 				state.applyHitLight();
 			}
 			if (brute.bounds.x < state.cameraX - 25) {
-				monsters.remove(brute);
+				monsters.remove(i--);
 			}
 		}
 
@@ -94,7 +94,7 @@ public final class GameWorld {
 				state.applyHitLight();
 			}
 			if (walker.bounds.x < state.cameraX - 15) {
-				walkers.remove(walker);
+				walkers.remove(i--);
 			}
 		}
 
@@ -139,22 +139,23 @@ public final class GameWorld {
 			}
 		}
 
+		bullets:
 		for (int i = 0; i < state.enemies.size(); i++) {
 			Blade bullet = state.enemies.get(i);
 			for (int j = 0; j < crates.size(); j++) {
 				Crate crate = crates.get(j);
 				if(Collision.overlaps(bullet.bounds, crate.bounds) && !crate.hit) {
 					crate.hit = true;
-					state.enemies.remove(bullet);
-					break;
+					state.enemies.remove(i--);
+					continue bullets;
 				}
 			}
 			for (int j = 0; j < walkers.size(); j++) {
 				Walker walker = walkers.get(j);
 				if(Collision.overlaps(bullet.bounds, walker.bounds) && !walker.hit) {
 					walker.hit = true;
-					state.enemies.remove(bullet);
-					break;
+					state.enemies.remove(i--);
+					continue bullets;
 				}
 			}
 			if (Collision.overlaps(bullet.bounds, player.bounds)

@@ -44,8 +44,8 @@ public final class LevelRenderer {
 			state.collectedSprites.get(i).draw(batch);
 		}
 
+		rotation += 4;
 		for (int i = 0; i < state.enemies.size(); i++) {
-			rotation += 4;
 			Blade bullet = state.enemies.get(i);
 			batch.draw(Assets.bladeRegions[1],
 					bullet.position.x - Blade.width / 2f,

@@ -68,7 +68,7 @@ public final class Level
             if(currentX.bounds.x < world.cameraX - 15.0f)
             {
                 world.world.destroyBody(currentX.body);
-                platforms.remove(i);
+                platforms.remove(i--);
             }
         }
 
@@ -84,7 +84,7 @@ public final class Level
             if(barrier.bounds.x < lastBarrierX - 15.0f)
             {
                 world.world.destroyBody(barrier.body);
-                barriers.remove(barrier);
+                barriers.remove(i--);
             }
         }
 
@@ -102,7 +102,7 @@ public final class Level
                 }
 
             if(monster.bounds.x < world.cameraX - 25.0f)
-                monsters.remove(monster);
+                monsters.remove(i--);
         }
 
         // Conditions for spawning the player
@@ -185,6 +185,7 @@ public final class Level
         }
 
         // Enemies hitting barriers or the shooter
+        blades:
         for(int i = 0; i < world.enemies.size(); i++)
         {
             Blade enemy = world.enemies.get(i);
@@ -196,8 +197,8 @@ public final class Level
                     if (!barrier.hit)
                     {
                         barrier.hit = true;
-                        world.enemies.remove(enemy);
-                        break;
+                        world.enemies.remove(i--);
+                        continue blades;
                     }
             }
 

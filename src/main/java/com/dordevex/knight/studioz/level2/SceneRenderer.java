@@ -54,9 +54,9 @@ public final class SceneRenderer
         batch.draw(Assets.flagAnim.updateAndGetFrame(0),
                 world.levelLength - 6.425f, 3.1f, 6.425f, 5.15f);
 
+        elapsed += 4.0f;
         for (int i = 0; i < world.enemies.size(); i++)
         {
-            elapsed += 4.0f;
             Blade blade = world.enemies.get(i);
             batch.draw(Assets.bladeRegions[2],
                     blade.position.x - Blade.width / 2,

@@ -57,7 +57,7 @@ public final class Level
 			if( platforms.get(i).bounds.x < state.cameraX - 15f )
 			{
 				state.world.destroyBody(platforms.get(i).body);
-				platforms.remove( i );
+				platforms.remove( i-- );
 			}
 		}
 		
@@ -74,7 +74,7 @@ public final class Level
 			if( enemy.bounds.x < this.cullX - 10f )
 			{
 				state.world.destroyBody( enemy.body );
-				enemies.remove( enemy );
+				enemies.remove( i-- );
 			}
 		}
 		
@@ -83,7 +83,7 @@ public final class Level
 			Flyer flyer = flyers.get(i);
 			flyer.update(delta);
 			
-			if( Collision.overlaps(state.player.bounds, flyer.bounds ) )
+			if( Collision.overlaps(state.player.bounds, flyer.bounds ) && !flyer.hit )
 			{
 				flyer.hit = true;
 				state.applyHitLight();
@@ -91,7 +91,7 @@ public final class Level
 			
 			if( flyer.bounds.x < state.cameraX - 25f )
 			{
-				flyers.remove(flyer);
+				flyers.remove(i--);
 			}
 		}
 		
@@ -201,7 +201,7 @@ public final class Level
 				if( !enemy.dead )
 				{
 					enemy.dead = true;
-					state.enemies.remove( pBullet );
+					state.enemies.remove( i-- );
 					break;
 				}
 			}

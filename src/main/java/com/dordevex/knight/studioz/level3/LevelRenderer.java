@@ -50,9 +50,9 @@ public final class LevelRenderer {
 				6.425f, 5.15f);
 		
 		// thrown blades spin a little further every frame
+		angle += 4f;
 		for( int i = 0; i < state.enemies.size(); i++ )
 		{
-			angle += 4f;
 			Blade pickupObj = state.enemies.get( i );			
 			batch.draw(Assets.bladeRegions[ 2 ], 
 					pickupObj.position.x - Blade.width/2f, 

@@ -49,6 +49,8 @@ public final class Player extends Entity {
         position.set(body.getPosition());
         bounds.setPosition(position.x - WIDTH / 2, position.y - HEIGHT / 2);
         if (state != shownState) {
+            if (shownState == 9) // the dragon flight ended early, as at the flag
+                body.setGravityScale(1);
             shownState = state;
             stateTime = 0;
         }
@@ -73,6 +75,7 @@ public final class Player extends Entity {
                 if (stateTime >= (state == 6 ? HIT_TIME : THROW_TIME)) {
                     grounded |= standing();
                     state = grounded ? 1 : 0;
+                    stateTime = 0; // so a hit or throw on the next step plays in full
                 }
                 break;
             case 9:

@@ -200,6 +200,7 @@ public final class GameScreen extends BaseScreen {
 			if (Gdx.input.justTouched()) {
 				if (Collision.contains(resumeButton, touchPoint.x, touchPoint.y)) {
 					Assets.playSound(Assets.clickSound, 0.9f);
+					Assets.playMusic(Assets.gameMusic, 0.6f);
 					state = 1;
 				} else if (Collision.contains(restartButton, touchPoint.x,
 						touchPoint.y)) {

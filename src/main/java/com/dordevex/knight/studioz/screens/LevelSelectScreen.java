@@ -208,9 +208,9 @@ public final class LevelSelectScreen extends BaseScreen {
 				{
 					levelState = new GameState(game);
 					game.setScreen(new GameScreen(game, levelState));	
+					Assets.mainMusic.stop();
 				}
 				
-				Assets.mainMusic.stop();
 			}
 			return false;
 		}

@@ -19,9 +19,9 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
     public TweenManager stateManager;
 
     public final void setScreen(BaseScreen screen) {
-        this.screen.show();
         BaseScreen lastScreen = this.screen;
         this.screen = screen;
+        this.screen.show();
     }
 
     public final BaseScreen getScreen() {
@@ -66,6 +66,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
     @Override
     public void dispose() {
         BaseScreen lastScreen = screen;
+        batch.dispose();
     }
 
     public static void updateHighScore(int currScore) {

@@ -16,8 +16,8 @@ public final class RevealSprite {
 
     public RevealSprite(TextureRegion reg, TextureRegion clipReg, boolean isHorizontal, boolean isReversed) {
         clipSprite = new Sprite(clipReg);
-        baseSprite = new Sprite(reg);
-        horizontal = true;
+        baseSprite = reg == null ? null : new Sprite(reg);
+        horizontal = isHorizontal;
         width = clipSprite.getWidth();
         height = clipSprite.getHeight();
         u = clipReg.getU();
@@ -28,7 +28,7 @@ public final class RevealSprite {
             offsetX = baseSprite.getWidth() / 2.0f - width / 2.0f;
             offsetY = baseSprite.getHeight() / 2.0f - height / 2.0f;
         }
-        reversed = false;
+        reversed = isReversed;
     }
 
     public final void setPosition(float x, float y) {
@@ -37,9 +37,7 @@ public final class RevealSprite {
     }
 
     public final void draw(SpriteBatch batch, float progress) {
-        if (this.progress <= 1) {
-            this.progress = progress;
-        }
+        this.progress = Math.min(progress, 1);
         if (baseSprite != null) {
             baseSprite.setPosition(x, y);
             baseSprite.draw(batch);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.level.entity.Enemy;
+import com.dordevex.knight.studioz.level.entity.Flyer;
 import com.dordevex.knight.studioz.level.entity.Platform;
 import com.dordevex.knight.studioz.objects.Player;
 import com.dordevex.knight.studioz.weapon.Blade;
@@ -44,6 +45,9 @@ class LevelTest {
         TestGame.assertPlatformsReachTheFlag(
                 level.platforms.stream().map(p -> p.body.getPosition().x).collect(Collectors.toList()), 5.6f, state.levelLength);
         level.enemies.forEach(e -> assertTrue(e.bounds.x < state.levelLength - 10));
+        assertTrue(level.spikes.size() > 0);
+        level.spikes.forEach(s -> assertEquals(s.bounds.x + s.bounds.width / 2, s.body.getPosition().x, 0.01f,
+                "a spike's body stands where it hits"));
     }
 
     @Test
@@ -62,5 +66,19 @@ class LevelTest {
         assertTrue(enemy.dead);
         assertTrue(level.turret.dead);
         assertTrue(state.enemies.isEmpty());
+    }
+
+    @Test
+    void aFlyerHitsTheRunnerOnceHoweverLongItTouches() {
+        for (int i = 0; i < 60; i++)
+            state.update(1 / 60f);
+        Flyer flyer = new Flyer(state, runner.position.x, runner.position.y);
+        level.flyers.add(flyer);
+        for (int i = 0; i < 90; i++) {
+            flyer.bounds.set(runner.bounds);
+            state.update(1 / 60f);
+        }
+        assertTrue(flyer.hit);
+        assertEquals(90, runner.health);
     }
 }

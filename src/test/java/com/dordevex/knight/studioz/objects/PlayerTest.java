@@ -50,6 +50,14 @@ class PlayerTest {
         steps(40);
         assertEquals(1, runner.state);
         assertFalse(runner.invulnerable);
+
+        state.applyHitMedium();
+        for (int i = 0; i < 70 && runner.state == 6; i++)
+            steps(1);
+        state.applyHitMedium();
+        steps(30);
+        assertEquals(6, runner.state, "a hit on the step after a blink ends blinks in full");
+        assertEquals(40, runner.health);
     }
 
     @Test
@@ -78,5 +86,12 @@ class PlayerTest {
         assertTrue(runner.position.y > 6, "the dragon flies above the hazards");
         steps(300);
         assertEquals(0, runner.state, "then falls");
+
+        runner.collectPowerUp(2);
+        steps(5);
+        runner.body.setTransform(state.levelLength - 5, runner.position.y, 0);
+        steps(2);
+        assertEquals(8, runner.state);
+        assertEquals(1, runner.body.getGravityScale(), "a flight that ends at the flag falls too");
     }
 }

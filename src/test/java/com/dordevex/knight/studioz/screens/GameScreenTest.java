@@ -11,13 +11,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.audio.Music;
 import com.dordevex.knight.studioz.TestGame;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
 import com.dordevex.knight.studioz.entity.Brute;
 import com.dordevex.knight.studioz.objects.Platform;
 import com.dordevex.knight.studioz.objects.Player;
+import com.dordevex.knight.studioz.sprite.Assets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -147,6 +151,8 @@ class GameScreenTest {
 
     @Test
     void pauseResumesRestartsAndLeaves() {
+        Music gameMusic = Assets.gameMusic;
+        Assets.gameMusic = mock(Music.class);
         tap(760, 450);
         assertEquals(2, GameScreen.state);
         float x = player.position.x;
@@ -154,6 +160,8 @@ class GameScreenTest {
         assertEquals(x, player.position.x, "nothing moves while paused");
         tap(400, 256);
         assertEquals(1, GameScreen.state);
+        verify(Assets.gameMusic).play();
+        Assets.gameMusic = gameMusic;
         tap(760, 450);
         tap(400, 169);
         assertInstanceOf(MainMenuScreen2.class, screen());

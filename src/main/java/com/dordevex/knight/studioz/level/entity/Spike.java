@@ -33,7 +33,7 @@ public final class Spike
 	    		state.world, BodyDef.BodyType.StaticBody, sizes[0][0], sizes[0][1], 
 	    		0.1f, 0.1f, 0.1f, 0.1f, (short) -1, (short) -1, (short) -1 );
 	    
-	    body.setTransform(x - sizes[0][0], y, 0);
+	    body.setTransform(x, y, 0);
 	    bounds = new Rectangle( x - sizes[0][0]/2f, y - sizes[0][1]/2f, sizes[0][0], sizes[0][1] );
 	    
 	    sprite = new Animation( Assets.blastEffectAnim );
