@@ -54,7 +54,7 @@ public final class GameState {
     public GameState(BaseGame game) {
         World.setVelocityThreshold(0.1f);
         pickups = new ArrayList<Platform>();
-        tweenManager = game.stateManager;
+        tweenManager = game.tweenManager;
         this.game = game;
         switch (levelType) {
             case 0:
@@ -81,7 +81,7 @@ public final class GameState {
     public final void update(float deltaTime) {
         final float iterations = 1f / stepRate;
         world.step(iterations, 8, 3);
-        game.stateManager.update(Gdx.graphics.getDeltaTime());
+        game.tweenManager.update(Gdx.graphics.getDeltaTime());
         switch (levelType) {
             case 0:
                 variantOneLogic.update(deltaTime);

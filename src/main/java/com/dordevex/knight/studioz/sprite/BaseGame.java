@@ -16,10 +16,9 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
     protected BaseScreen screen;
     public SpriteBatch batch;
     public OrthographicCamera camera;
-    public TweenManager stateManager;
+    public TweenManager tweenManager;
 
     public final void setScreen(BaseScreen screen) {
-        BaseScreen lastScreen = this.screen;
         this.screen = screen;
         this.screen.show();
     }
@@ -37,7 +36,7 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
         Tween.setWaypointsLimit(10);
         Tween.setCombinedAttributesLimit(3);
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-        stateManager = new TweenManager();
+        tweenManager = new TweenManager();
         screen = createStartScreen();
     }
 
@@ -49,7 +48,6 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
 
     @Override
     public void resume() {
-        BaseScreen lastScreen = screen;
     }
 
     @Override
@@ -65,7 +63,6 @@ public abstract class BaseGame implements ApplicationListener, InputProcessor {
 
     @Override
     public void dispose() {
-        BaseScreen lastScreen = screen;
         batch.dispose();
     }
 
