@@ -20,8 +20,8 @@ public final class LevelSelectCamera {
 		this.game = game;
 		this.batch = batch;
 		this.levelScreen = levelScreen;
-		camera = new OrthographicCamera((float)levelScreen.viewportWidth,(float)levelScreen.viewportHeight);
-		camera.position.set((float)levelScreen.viewportWidth/2,(float)levelScreen.viewportHeight/2,0);
+		camera = new OrthographicCamera(levelScreen.viewportWidth,levelScreen.viewportHeight);
+		camera.position.set(levelScreen.viewportWidth/2,levelScreen.viewportHeight/2,0);
 		position = new Vector3();
 	}
 

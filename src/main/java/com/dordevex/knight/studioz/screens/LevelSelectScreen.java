@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.dordevex.knight.studioz.c.GameState;
 import com.dordevex.knight.studioz.c.SaveData;
+import com.dordevex.knight.studioz.c.SpriteAccessor;
 import com.dordevex.knight.studioz.sprite.Assets;
 import com.dordevex.knight.studioz.sprite.BaseGame;
 import com.dordevex.knight.studioz.sprite.GameManager;
@@ -43,12 +44,12 @@ public final class LevelSelectScreen extends BaseScreen {
 	LevelGestureListener gestureListener;
 	GestureDetector gestureDetector;
 	
-	public LevelSelectScreen(final BaseGame baseGam) {
-		super(baseGam);
-		camera = baseGam.camera;
+	public LevelSelectScreen(final BaseGame baseGame) {
+		super(baseGame);
+		camera = baseGame.camera;
 		camera.position.set(400, 240, 0);
 
-		batch = baseGam.batch;
+		batch = baseGame.batch;
 		//we make an instance of our levelGestureListener class
 		gestureListener = new LevelGestureListener();
 		
@@ -57,7 +58,7 @@ public final class LevelSelectScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(int keycode) {
 				if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
-					baseGam.getScreen().pause();
+					baseGame.getScreen().pause();
 				}
 				return false;
 			}
@@ -68,7 +69,7 @@ public final class LevelSelectScreen extends BaseScreen {
 		//an input processor consumes the gestures and does something about it
 		Gdx.input.setInputProcessor(gestureDetector);
 		
-		levelCamera = new LevelSelectCamera(batch,baseGam,this);
+		levelCamera = new LevelSelectCamera(batch,baseGame,this);
 		
 		touchPoint = new Vector3();
 		
@@ -90,13 +91,13 @@ public final class LevelSelectScreen extends BaseScreen {
 	 */
 	public void startAnimation () {
 		Timeline.createSequence().
-		      push(Tween.set(lockSprite, 1).target(400.0F, 240.0F)).
-			  push(Tween.set(lockSprite, 5).target(0.0F)).
-			  push(Tween.set(lockSprite, 3).target(4.0F, 4.0F)).
+		      push(Tween.set(lockSprite, SpriteAccessor.POSITION_XY).target(400.0F, 240.0F)).
+			  push(Tween.set(lockSprite, SpriteAccessor.OPACITY).target(0.0F)).
+			  push(Tween.set(lockSprite, SpriteAccessor.SCALE_XY).target(4.0F, 4.0F)).
 			  beginParallel().
-		      push(Tween.to(lockSprite, 1, 0.2F).target(400 - lockSprite.getRegionWidth() / 2, 240 - lockSprite.getRegionHeight() / 2)). 
-		      push(Tween.to(lockSprite, 5, 0.2F).target(1.0F)).
-		      push(Tween.to(lockSprite, 3, 0.2F).target(1.0F, 1.0F)).
+		      push(Tween.to(lockSprite, SpriteAccessor.POSITION_XY, 0.2F).target(400 - lockSprite.getRegionWidth() / 2, 240 - lockSprite.getRegionHeight() / 2)). 
+		      push(Tween.to(lockSprite, SpriteAccessor.OPACITY, 0.2F).target(1.0F)).
+		      push(Tween.to(lockSprite, SpriteAccessor.SCALE_XY, 0.2F).target(1.0F, 1.0F)).
 		 start(tweenManager);
 		   
      } 
@@ -111,9 +112,9 @@ public final class LevelSelectScreen extends BaseScreen {
 		if (!panning) {
 			targetX = (selectedLevel) * viewportWidth + viewportWidth / 2;
 			if (scrollProgress <= 1.0f) {
-				Vector3 vel = new Vector3();
-               vel.set(targetX,viewportHeight/2,0);
-               levelCamera.camera.position.lerp(vel,scrollProgress);
+				Vector3 target = new Vector3();
+               target.set(targetX,viewportHeight/2,0);
+               levelCamera.camera.position.lerp(target,scrollProgress);
                levelCamera.camera.update();
 				scrollProgress += delta;
 				scrollProgress *= .9f;
@@ -133,9 +134,9 @@ public final class LevelSelectScreen extends BaseScreen {
 					* viewportHeight;
 
 
-			touchInBounds = (Gdx.input.isTouched(0) && y < 380
+			touchInBounds = Gdx.input.isTouched(0) && y < 380
 					&& y > 112
-					&& x < 735 && x > 65) ? true : false;
+					&& x < 735 && x > 65;
 		}
 
 	}

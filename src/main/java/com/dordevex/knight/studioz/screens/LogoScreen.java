@@ -13,7 +13,6 @@ public final class LogoScreen extends BaseScreen {
 
 	SpriteBatch batch = null;
 	OrthographicCamera camera = null;
-	BaseGame game2 = null;
 	TextureAtlas atlas;// our texture pack to hold the splash images
 	TextureRegion logo;// our image
 	long startTime;// time our screen started to be displayed
@@ -21,7 +20,6 @@ public final class LogoScreen extends BaseScreen {
 	public LogoScreen(BaseGame baseGame) 
 	{
 		super(baseGame);		
-		this.game2= baseGame;
 		batch = baseGame.batch;
 		camera = baseGame.camera;
 		camera.position.set(400, 240, 0);
@@ -41,7 +39,7 @@ public final class LogoScreen extends BaseScreen {
 	{
 		if(startTime + 2800 < System.currentTimeMillis())
 		{
-			game2.setScreen(new SplashScreen(game2));
+			game.setScreen(new SplashScreen(game));
 			atlas.dispose();
 		}
 	}

@@ -14,13 +14,13 @@ public final class MainMenuScreen extends BaseScreen {
 
 	SpriteBatch batch;
 
-	public MainMenuScreen(BaseGame baseGam) {
-		super(baseGam);
+	public MainMenuScreen(BaseGame baseGame) {
+		super(baseGame);
 
-		camera = baseGam.camera;
+		camera = baseGame.camera;
 		camera.position.set(400, 240, 0);
 
-		batch = baseGam.batch;
+		batch = baseGame.batch;
 	}
 
 	@Override

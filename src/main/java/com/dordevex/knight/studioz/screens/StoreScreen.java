@@ -21,14 +21,12 @@ public final class StoreScreen extends BaseScreen {
 	String cost0Label, cost1Label, cost2Label;
 	Rectangle upgrade0Button, upgrade1Button, upgrade2Button;
 	Rectangle backButton;
-	BaseGame game3;
 
 	public StoreScreen(BaseGame g)
 	{
 		super(g);
 		cost0Label = cost1Label = cost2Label = "";
 		upgradeCosts = new int[3][5];
-		game3 = g;
 		camera = g.camera;
 		camera.position.set(400, 240, 0);
 		batch = g.batch;
@@ -75,7 +73,7 @@ public final class StoreScreen extends BaseScreen {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (Collision.contains(backButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound, 1);
-				game3.setScreen(new MainMenuScreen2(game3));
+				game.setScreen(new MainMenuScreen2(game));
 			} else if (Collision.contains(upgrade0Button, touchPoint.x, touchPoint.y) && SaveData.upgradeLevels[0] < 5) {
 				purchaseUpgrade(0);
 			} else if (Collision.contains(upgrade1Button, touchPoint.x, touchPoint.y) && SaveData.upgradeLevels[1] < 5) {
@@ -114,7 +112,7 @@ public final class StoreScreen extends BaseScreen {
 
 	@Override
 	public final void pause() {
-		game3.setScreen(new MainMenuScreen2(game3));
+		game.setScreen(new MainMenuScreen2(game));
 	}
 
 	private void purchaseUpgrade(int upgradeType)
