@@ -30,13 +30,13 @@ public final class GameScreen extends BaseScreen {
 	SpriteBatch batch;
 	Vector3 touchPoint;
 	Vector3 touchPoint2;
-	SceneRenderer hud;
+	SceneRenderer sceneRenderer;
 	RevealSprite healthBar;
 	RevealSprite fuelBar;
 	Rectangle pauseButton;
-	Rectangle fireButton;
-	Rectangle leftButton;
-	Rectangle rightButton;
+	Rectangle powerButton;
+	Rectangle jumpButton;
+	Rectangle throwButton;
 	Rectangle resumeButton;
 	Rectangle restartButton;
 	Rectangle menuButton;
@@ -55,7 +55,7 @@ public final class GameScreen extends BaseScreen {
 		touchPoint = new Vector3();
 		touchPoint2 = new Vector3();
 		Gdx.input.setInputProcessor(game);
-		hud = new SceneRenderer(batch, gameState);
+		sceneRenderer = new SceneRenderer(batch, gameState);
 		healthBar = new RevealSprite(Assets.healthBar, Assets.sonicHealthFill,
 				true, false);
 		healthBar.setPosition(12, 426);
@@ -66,9 +66,9 @@ public final class GameScreen extends BaseScreen {
 		fuelBar.setOffset(21, 4);
 
 		pauseButton = new Rectangle(720, 420, 80, 60);
-		fireButton = new Rectangle(530, 0, 130, 200);
-		leftButton = new Rectangle(0, 0, 200, 200);
-		rightButton = new Rectangle(680, 0, 120, 200);
+		powerButton = new Rectangle(530, 0, 130, 200);
+		jumpButton = new Rectangle(0, 0, 200, 200);
+		throwButton = new Rectangle(680, 0, 120, 200);
 		resumeButton = new Rectangle(280, 227, 243, 58);
 		restartButton = new Rectangle(280, 140, 243, 58);
 		menuButton = new Rectangle(280, 54, 243, 58);
@@ -106,9 +106,9 @@ public final class GameScreen extends BaseScreen {
 			}
 			
 			// jump
-			if (((Collision.contains(leftButton, touchPoint.x, touchPoint.y)
+			if (((Collision.contains(jumpButton, touchPoint.x, touchPoint.y)
 					&& Gdx.input.isTouched(0) && Gdx.input.justTouched()) || (
-					Collision.contains(leftButton, touchPoint2.x, touchPoint2.y)
+					Collision.contains(jumpButton, touchPoint2.x, touchPoint2.y)
 					&& Gdx.input.isTouched(1) && Gdx.input.justTouched()))
 					&& gameState.player.grounded
 					&& (gameState.player.state == 1
@@ -123,9 +123,9 @@ public final class GameScreen extends BaseScreen {
 			}
 
 			// throw
-			if (((Collision.contains(rightButton, touchPoint.x, touchPoint.y)
+			if (((Collision.contains(throwButton, touchPoint.x, touchPoint.y)
 					&& Gdx.input.isTouched(0) && Gdx.input.justTouched()) || 
-					(Collision.contains(rightButton, touchPoint2.x, touchPoint2.y)
+					(Collision.contains(throwButton, touchPoint2.x, touchPoint2.y)
 					&& Gdx.input.isTouched(1) && Gdx.input.justTouched()))
 					&& (gameState.player.state == 1 ||
 					gameState.player.state == 3 ||
@@ -140,9 +140,9 @@ public final class GameScreen extends BaseScreen {
 			}
 
 			// special power, held down while fuel lasts
-			if (((Collision.contains(fireButton, touchPoint.x, touchPoint.y) && Gdx.input
+			if (((Collision.contains(powerButton, touchPoint.x, touchPoint.y) && Gdx.input
 					.isTouched(0)) || 
-					(Collision.contains(fireButton, touchPoint2.x, touchPoint2.y) && Gdx.input
+					(Collision.contains(powerButton, touchPoint2.x, touchPoint2.y) && Gdx.input
 							.isTouched(1)))
 					&& gameState.player.state == 1
 					&& !gameState.player.reloading && gameState.player.fuel > 0) {
@@ -255,7 +255,7 @@ public final class GameScreen extends BaseScreen {
 		batch.end();
 
 		// now render 2D elements
-		hud.render();
+		sceneRenderer.render();
 
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);

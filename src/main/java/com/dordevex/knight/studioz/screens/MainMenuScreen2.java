@@ -18,8 +18,8 @@ public final class MainMenuScreen2 extends BaseScreen
 	OrthographicCamera camera;
 	SpriteBatch batch;
 	Vector3 touchPoint;
-	Rectangle playButton, soundButton, storeButton, musicButton, creditsButton;
-	Rectangle toggleButton, sfxButton;
+	Rectangle playButton, highscoreButton, storeButton, moreButton, helpButton;
+	Rectangle musicButton, rateButton;
 
 	public MainMenuScreen2(BaseGame g, TextureAtlas a)
 	{
@@ -34,12 +34,12 @@ public final class MainMenuScreen2 extends BaseScreen
 		camera.position.set(400, 240, 0);
 		batch = game.batch;
 
-		creditsButton = new Rectangle(616, 137, 150, 56);
-		soundButton = new Rectangle(18, 207, 92, 70);
-		musicButton = new Rectangle(632, 65, 124, 56);
+		helpButton = new Rectangle(616, 137, 150, 56);
+		highscoreButton = new Rectangle(18, 207, 92, 70);
+		moreButton = new Rectangle(632, 65, 124, 56);
 		playButton = new Rectangle(616, 280, 150, 56);
-		sfxButton = new Rectangle(16, 125, 92, 70);
-		toggleButton = new Rectangle(647, 357, 92, 70);
+		rateButton = new Rectangle(16, 125, 92, 70);
+		musicButton = new Rectangle(647, 357, 92, 70);
 		storeButton = new Rectangle(616, 209, 150, 56);
 
 		Assets.playMusic(Assets.mainMusic, 1f);
@@ -59,7 +59,7 @@ public final class MainMenuScreen2 extends BaseScreen
 			if (Collision.contains(playButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				game.setScreen(new LevelSelectScreen(game));
-			} else if(Collision.contains(soundButton, touchPoint.x, touchPoint.y)) {
+			} else if(Collision.contains(highscoreButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				if (GameManager.services != null)
 				{
@@ -71,18 +71,18 @@ public final class MainMenuScreen2 extends BaseScreen
 			} else if(Collision.contains(storeButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				game.setScreen(new StoreScreen(game));
-			} else if(Collision.contains(sfxButton, touchPoint.x, touchPoint.y)) {
+			} else if(Collision.contains(rateButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				if (GameManager.services != null)
 					GameManager.services.openLink(0);
-			} else if(Collision.contains(musicButton, touchPoint.x, touchPoint.y)) {
+			} else if(Collision.contains(moreButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				if (GameManager.services != null)
 					GameManager.services.openLink(1);
-			} else if(Collision.contains(creditsButton, touchPoint.x, touchPoint.y)) {
+			} else if(Collision.contains(helpButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				game.setScreen(new MainMenuScreen(game));
-			} else if(Collision.contains(toggleButton, touchPoint.x, touchPoint.y)) {
+			} else if(Collision.contains(musicButton, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound,1);
 				SaveData.musicOn=!SaveData.musicOn;
 				if (SaveData.musicOn)
