@@ -33,7 +33,7 @@ public final class GameState {
     public ArrayList<Sprite> collectedSprites = new ArrayList<Sprite>();
 
     public Player player;
-    public List<Blade> enemies;
+    public List<Blade> blades;
     public final List<Platform> pickups;
 
     public float levelLength;
@@ -45,9 +45,9 @@ public final class GameState {
     public BaseGame game;
     public int levelType = LevelSelectScreen.selectedLevel;
     
-    public GameWorld variantOneLogic;
-    public Level variantTwoLogic;
-    public com.dordevex.knight.studioz.level3.Level variantThreeLogic;
+    public GameWorld desertLevel;
+    public Level forestLevel;
+    public com.dordevex.knight.studioz.level3.Level spaceLevel;
 
     public int fellOff;
     
@@ -58,39 +58,39 @@ public final class GameState {
         this.game = game;
         switch (levelType) {
             case 0:
-                variantOneLogic = new GameWorld(this);
+                desertLevel = new GameWorld(this);
                 levelLength = 1200;
                 break;
             case 1:
-                variantTwoLogic = new Level(this);
+                forestLevel = new Level(this);
                 levelLength = 2000;
                 break;
             case 2:
-                variantThreeLogic = new com.dordevex.knight.studioz.level3.Level(this);
+                spaceLevel = new com.dordevex.knight.studioz.level3.Level(this);
                 levelLength = 5000;
                 break;
         }
 
         player = new Player(this,-1, 13);
-        enemies = new ArrayList<Blade>();
+        blades = new ArrayList<Blade>();
         pickupsCollected = 0;
         score = 0;
         distance = 0;
     }
 
     public final void update(float deltaTime) {
-        final float iterations = 1f / stepRate;
-        world.step(iterations, 8, 3);
+        final float timeStep = 1f / stepRate;
+        world.step(timeStep, 8, 3);
         game.tweenManager.update(Gdx.graphics.getDeltaTime());
         switch (levelType) {
             case 0:
-                variantOneLogic.update(deltaTime);
+                desertLevel.update(deltaTime);
                 break;
             case 1:
-                variantTwoLogic.spawnPattern(deltaTime);
+                forestLevel.update(deltaTime);
                 break;
             case 2:
-                variantThreeLogic.update(deltaTime);
+                spaceLevel.update(deltaTime);
                 break;
         }
 
@@ -109,12 +109,12 @@ public final class GameState {
         player.update(deltaTime);
         distance = (int) player.bounds.x;
         score = (int) player.bounds.x + pickupsCollected * 20;
-        for (int i = 0; i < enemies.size(); i++) {
-            Blade bullet = enemies.get(i);
+        for (int i = 0; i < blades.size(); i++) {
+            Blade bullet = blades.get(i);
             bullet.update(deltaTime);
             //cull if offscreen
             if (bullet.position.x > cameraX + 11)
-                enemies.remove(i--);
+                blades.remove(i--);
         }
 
         int len = pickups.size();

@@ -17,9 +17,9 @@ public final class SceneRenderer {
     GameState state;
     OrthographicCamera camera;
     SpriteBatch batch;
-    com.dordevex.knight.studioz.level.LevelRenderer variantOneRenderer;
-    com.dordevex.knight.studioz.level2.SceneRenderer variantTwoRenderer;
-    com.dordevex.knight.studioz.level3.LevelRenderer variantThreeRenderer;
+    com.dordevex.knight.studioz.level.LevelRenderer desertRenderer;
+    com.dordevex.knight.studioz.level2.SceneRenderer forestRenderer;
+    com.dordevex.knight.studioz.level3.LevelRenderer spaceRenderer;
     public ParallaxRenderer parallax;
     ShapeRenderer shapeRenderer;
 
@@ -33,13 +33,13 @@ public final class SceneRenderer {
         shapeRenderer= new ShapeRenderer();
         switch (state.levelType) {
         case 0:
-            variantOneRenderer = new com.dordevex.knight.studioz.level.LevelRenderer(batch, camera, state);
+            desertRenderer = new com.dordevex.knight.studioz.level.LevelRenderer(batch, camera, state);
             break;
         case 1:
-            variantTwoRenderer = new com.dordevex.knight.studioz.level2.SceneRenderer(batch, camera, state);
+            forestRenderer = new com.dordevex.knight.studioz.level2.SceneRenderer(batch, camera, state);
             break;
         case 2:
-            variantThreeRenderer = new com.dordevex.knight.studioz.level3.LevelRenderer(batch, camera, state);
+            spaceRenderer = new com.dordevex.knight.studioz.level3.LevelRenderer(batch, camera, state);
             break;
         }
         if (state.levelType <=1) {
@@ -84,13 +84,13 @@ public final class SceneRenderer {
         batch.begin();
         switch (state.levelType) {
         case 0:
-            variantOneRenderer.render();
+            desertRenderer.render();
             break;
         case 1:
-            variantTwoRenderer.render();
+            forestRenderer.render();
             break;
         case 2:
-            variantThreeRenderer.render();
+            spaceRenderer.render();
             break;
         }
         batch.end();

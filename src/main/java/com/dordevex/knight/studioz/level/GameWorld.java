@@ -140,13 +140,13 @@ public final class GameWorld {
 		}
 
 		bullets:
-		for (int i = 0; i < state.enemies.size(); i++) {
-			Blade bullet = state.enemies.get(i);
+		for (int i = 0; i < state.blades.size(); i++) {
+			Blade bullet = state.blades.get(i);
 			for (int j = 0; j < crates.size(); j++) {
 				Crate crate = crates.get(j);
 				if(Collision.overlaps(bullet.bounds, crate.bounds) && !crate.hit) {
 					crate.hit = true;
-					state.enemies.remove(i--);
+					state.blades.remove(i--);
 					continue bullets;
 				}
 			}
@@ -154,14 +154,14 @@ public final class GameWorld {
 				Walker walker = walkers.get(j);
 				if(Collision.overlaps(bullet.bounds, walker.bounds) && !walker.hit) {
 					walker.hit = true;
-					state.enemies.remove(i--);
+					state.blades.remove(i--);
 					continue bullets;
 				}
 			}
 			if (Collision.overlaps(bullet.bounds, player.bounds)
 					&& !player.dead) {
 				player.dead = true;
-				state.enemies.remove(bullet);
+				state.blades.remove(bullet);
 				break;
 			}
 		}

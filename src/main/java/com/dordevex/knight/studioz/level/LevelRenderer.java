@@ -28,7 +28,7 @@ public final class LevelRenderer {
 
 	public final void render() {
 		for (int i = 0; i < 4; i++) {
-			Ground ground = state.variantOneLogic.grounds.get(i);
+			Ground ground = state.desertLevel.grounds.get(i);
 			batch.draw(Assets.platformRegions[0],
 					ground.bounds.x,
 					ground.bounds.y - 0.75f,
@@ -45,8 +45,8 @@ public final class LevelRenderer {
 		}
 
 		rotation += 4;
-		for (int i = 0; i < state.enemies.size(); i++) {
-			Blade bullet = state.enemies.get(i);
+		for (int i = 0; i < state.blades.size(); i++) {
+			Blade bullet = state.blades.get(i);
 			batch.draw(Assets.bladeRegions[1],
 					bullet.position.x - Blade.width / 2f,
 					bullet.position.y - Blade.height / 2f,
@@ -66,7 +66,7 @@ public final class LevelRenderer {
 				5.15f );
 
 		state.player.draw(batch);
-		Turret turret = state.variantOneLogic.turret;
+		Turret turret = state.desertLevel.turret;
 		SpriteBatch loopBatch = batch;
 		if(!turret.destroyed)
 			loopBatch.draw(
@@ -75,8 +75,8 @@ public final class LevelRenderer {
 					turret.position.y - turret.size[0][1] / 2,
 					turret.size[0][0],
 					turret.size[0][1]);
-		for (int i = 0; i < state.variantOneLogic.pillars.size(); i++) {
-			Pillar pillar = state.variantOneLogic.pillars.get(i);
+		for (int i = 0; i < state.desertLevel.pillars.size(); i++) {
+			Pillar pillar = state.desertLevel.pillars.get(i);
 			loopBatch = batch;
 			if (!pillar.hit)
 				loopBatch.draw(
@@ -93,8 +93,8 @@ public final class LevelRenderer {
 					3.875f);
 		}
 
-		for (int i = 0; i < state.variantOneLogic.crates.size(); i++) {
-			Crate crate = state.variantOneLogic.crates.get(i);
+		for (int i = 0; i < state.desertLevel.crates.size(); i++) {
+			Crate crate = state.desertLevel.crates.get(i);
 			loopBatch = batch;
 			if (!crate.hit)
 				loopBatch.draw(
@@ -111,21 +111,21 @@ public final class LevelRenderer {
 					3.875f);
 		}
 
-		for (int i = 0; i < state.variantOneLogic.monsters.size(); i++) {
-			Brute brute = state.variantOneLogic.monsters.get(i);
+		for (int i = 0; i < state.desertLevel.monsters.size(); i++) {
+			Brute brute = state.desertLevel.monsters.get(i);
 			loopBatch = batch;
 			float offsetX = state.cameraX;
 			brute.draw(loopBatch);
 		}
 
-		for (int i = 0; i < state.variantOneLogic.walkers.size(); i++) {
-			Walker walker = state.variantOneLogic.walkers.get(i);
+		for (int i = 0; i < state.desertLevel.walkers.size(); i++) {
+			Walker walker = state.desertLevel.walkers.get(i);
 			loopBatch = batch;
 			float offsetX = state.cameraX;
 			walker.draw(loopBatch);
 		}
 
-		state.variantOneLogic.player.draw(batch);
-		state.variantOneLogic.dart.draw(batch);
+		state.desertLevel.player.draw(batch);
+		state.desertLevel.dart.draw(batch);
 	}
 }

@@ -19,7 +19,7 @@ public final class Level
     public GameState world;
     public Player player;
     public Bullet bullet;
-    public float lastBarrierX, nextSpawnX2 = -5.0f;
+    public float lastBarrierX, nextSpawnX = -5.0f;
 
     public final List<Platform> platforms;
     public final ArrayList<Obstacle> spikes;
@@ -54,27 +54,27 @@ public final class Level
         for(int i = 0; i < 10; i++)
         {
             platforms.add(new Platform(world, 0, i * 4.95f + -5.0f, 1.2f));
-            nextSpawnX2 += 4.95f;
+            nextSpawnX += 4.95f;
         }
     }
 
 
-    public final void spawnPattern(float delta)
+    public final void update(float delta)
     {
         // Destroy old platforms
         for(int i = 0; i < platforms.size(); i++)
         {
-            Platform currentX = platforms.get(i);
-            if(currentX.bounds.x < world.cameraX - 15.0f)
+            Platform platform = platforms.get(i);
+            if(platform.bounds.x < world.cameraX - 15.0f)
             {
-                world.world.destroyBody(currentX.body);
+                world.world.destroyBody(platform.body);
                 platforms.remove(i--);
             }
         }
 
         // Spawn new platforms
-        if(world.player.bounds.x > nextSpawnX2 - 30.0f)
-            spawner.spawnPattern(nextSpawnX2);
+        if(world.player.bounds.x > nextSpawnX - 30.0f)
+            spawner.spawnPattern(nextSpawnX);
 
         // Update barriers
         for(int i = 0; i < barriers.size(); i++)
@@ -184,28 +184,28 @@ public final class Level
             }
         }
 
-        // Enemies hitting barriers or the shooter
+        // Blades hitting barriers or the shooter
         blades:
-        for(int i = 0; i < world.enemies.size(); i++)
+        for(int i = 0; i < world.blades.size(); i++)
         {
-            Blade enemy = world.enemies.get(i);
+            Blade blade = world.blades.get(i);
 
             for(int j = 0; j < barriers.size(); j++)
             {
                 Barrier barrier = barriers.get(j);
-                if(Collision.overlaps(enemy.bounds, barrier.bounds))
+                if(Collision.overlaps(blade.bounds, barrier.bounds))
                     if (!barrier.hit)
                     {
                         barrier.hit = true;
-                        world.enemies.remove(i--);
+                        world.blades.remove(i--);
                         continue blades;
                     }
             }
 
-            if(Collision.overlaps(enemy.bounds, player.bounds) && player.dead == false)
+            if(Collision.overlaps(blade.bounds, player.bounds) && player.dead == false)
             {
                 player.dead = true;
-                world.enemies.remove(enemy);
+                world.blades.remove(blade);
                 break;
             }
         }

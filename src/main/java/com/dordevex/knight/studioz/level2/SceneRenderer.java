@@ -29,9 +29,9 @@ public final class SceneRenderer
     public final void render()
     {
         // render platforms
-        for (int i = 0; i < world.variantTwoLogic.platforms.size(); i++)
+        for (int i = 0; i < world.forestLevel.platforms.size(); i++)
         {
-            Platform platform = world.variantTwoLogic.platforms.get(i);
+            Platform platform = world.forestLevel.platforms.get(i);
             batch.draw(Assets.platformRegions[1],
                     platform.body.getPosition().x - platform.size[0][0] / 2,
                     platform.body.getPosition().y - 3.825f,
@@ -55,9 +55,9 @@ public final class SceneRenderer
                 world.levelLength - 6.425f, 3.1f, 6.425f, 5.15f);
 
         elapsed += 4.0f;
-        for (int i = 0; i < world.enemies.size(); i++)
+        for (int i = 0; i < world.blades.size(); i++)
         {
-            Blade blade = world.enemies.get(i);
+            Blade blade = world.blades.get(i);
             batch.draw(Assets.bladeRegions[2],
                     blade.position.x - Blade.width / 2,
                     blade.position.y - Blade.height / 2,
@@ -73,9 +73,9 @@ public final class SceneRenderer
         world.player.draw(batch);
 
         // render obstacles
-        for(int i = 0; i < world.variantTwoLogic.spikes.size(); i++)
+        for(int i = 0; i < world.forestLevel.spikes.size(); i++)
         {
-            Obstacle spike = world.variantTwoLogic.spikes.get(i);
+            Obstacle spike = world.forestLevel.spikes.get(i);
             if(spike.hit == false)
                 batch.draw(Assets.obstacleRegions[spike.type],
                         spike.body.getPosition().x - spike.size[0][0] / 2,
@@ -89,9 +89,9 @@ public final class SceneRenderer
         }
 
         // render barriers
-        for(int i = 0; i < world.variantTwoLogic.barriers.size(); i++)
+        for(int i = 0; i < world.forestLevel.barriers.size(); i++)
         {
-            Barrier barrier = world.variantTwoLogic.barriers.get(i);
+            Barrier barrier = world.forestLevel.barriers.get(i);
             if(barrier.hit == false)
                 batch.draw(barrier.idleAnim.updateAndGetFrame(0),
                         barrier.body.getPosition().x - barrier.size[0][0] / 2,
@@ -105,12 +105,12 @@ public final class SceneRenderer
         }
 
         // render monsters
-        for(int i = 0; i < world.variantTwoLogic.monsters.size(); i++)
+        for(int i = 0; i < world.forestLevel.monsters.size(); i++)
         {
-            Monster monster = world.variantTwoLogic.monsters.get(i);
+            Monster monster = world.forestLevel.monsters.get(i);
             monster.draw(batch);
         }
-        world.variantTwoLogic.player.draw(batch);
-        world.variantTwoLogic.bullet.draw(batch);
+        world.forestLevel.player.draw(batch);
+        world.forestLevel.bullet.draw(batch);
     }
 }

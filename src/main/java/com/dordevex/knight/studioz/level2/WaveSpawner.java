@@ -49,6 +49,6 @@ public final class WaveSpawner
             }
         }
         // a gap of one platform, but none on the last stretch before the flag
-        level.nextSpawnX2 = x + PLATFORM_WIDTH / 2 < world.levelLength - 10.0f ? x + PLATFORM_WIDTH : x;
+        level.nextSpawnX = x + PLATFORM_WIDTH / 2 < world.levelLength - 10.0f ? x + PLATFORM_WIDTH : x;
     }
 }

@@ -103,15 +103,15 @@ public final class Level
 			turret.update();
 			bullet.update(delta);
 			
-			for( int i = 0; i < state.enemies.size(); i++)
+			for( int i = 0; i < state.blades.size(); i++)
 			{
-				Blade enemyBullet = state.enemies.get(i);
-				if( Collision.overlaps(enemyBullet.bounds, turret.bounds))
+				Blade blade = state.blades.get(i);
+				if( Collision.overlaps(blade.bounds, turret.bounds))
 				{
 					if( !turret.dead )
 					{
 						turret.dead =  true;
-						state.enemies.remove( enemyBullet);
+						state.blades.remove( blade);
 						break;
 					}
 				}
@@ -187,21 +187,21 @@ public final class Level
 			}
 		}
 		
-		for( int i = 0; i < state.enemies.size(); i++ )
+		for( int i = 0; i < state.blades.size(); i++ )
 		{
-			Blade pBullet = state.enemies.get( i );
+			Blade blade = state.blades.get( i );
 			
 			for( int j = 0; j < enemies.size(); j++ )
 			{
 				Enemy enemy = enemies.get( j );
 				
-				if( !Collision.overlaps(pBullet.bounds, enemy.bounds) )
+				if( !Collision.overlaps(blade.bounds, enemy.bounds) )
 					continue;			
 				
 				if( !enemy.dead )
 				{
 					enemy.dead = true;
-					state.enemies.remove( i-- );
+					state.blades.remove( i-- );
 					break;
 				}
 			}

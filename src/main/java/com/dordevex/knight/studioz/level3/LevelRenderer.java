@@ -25,9 +25,9 @@ public final class LevelRenderer {
 	
 	public final void render()
 	{
-		for( int i = 0; i < state.variantThreeLogic.platforms.size(); i++)
+		for( int i = 0; i < state.spaceLevel.platforms.size(); i++)
 		{
-			Platform platformObj = state.variantThreeLogic.platforms.get( i);
+			Platform platformObj = state.spaceLevel.platforms.get( i);
 			batch.draw(Assets.platformRegions[ platformObj.kind + 2 ], 
 					platformObj.body.getPosition().x - platformObj.sizes[0][0]/2f, 
 					platformObj.body.getPosition().y - 5.2f, 
@@ -51,12 +51,12 @@ public final class LevelRenderer {
 		
 		// thrown blades spin a little further every frame
 		angle += 4f;
-		for( int i = 0; i < state.enemies.size(); i++ )
+		for( int i = 0; i < state.blades.size(); i++ )
 		{
-			Blade pickupObj = state.enemies.get( i );			
+			Blade blade = state.blades.get( i );			
 			batch.draw(Assets.bladeRegions[ 2 ], 
-					pickupObj.position.x - Blade.width/2f, 
-					pickupObj.position.y - Blade.height/2f ,
+					blade.position.x - Blade.width/2f, 
+					blade.position.y - Blade.height/2f ,
 					Blade.width/2f ,
 					Blade.height/2f ,
 					Blade.width ,
@@ -67,9 +67,9 @@ public final class LevelRenderer {
 		
 		state.player.draw( batch);
 		
-		for( int i = 0; i < state.variantThreeLogic.spikes.size(); i++)
+		for( int i = 0; i < state.spaceLevel.spikes.size(); i++)
 		{
-			Spike spikeObj = state.variantThreeLogic.spikes.get( i);
+			Spike spikeObj = state.spaceLevel.spikes.get( i);
 			
 			if( !spikeObj.hit)
 				batch.draw(Assets.obstacleRegions[ spikeObj.kind ], 
@@ -83,9 +83,9 @@ public final class LevelRenderer {
 						1.95f * 2.5f, 1.55f * 2.5f);
 		}
 		
-		for( int i = 0; i < state.variantThreeLogic.enemies.size(); i++)
+		for( int i = 0; i < state.spaceLevel.enemies.size(); i++)
 		{
-			Enemy enemyObj = state.variantThreeLogic.enemies.get( i);
+			Enemy enemyObj = state.spaceLevel.enemies.get( i);
 			
 			if( !enemyObj.dead)
 				batch.draw(enemyObj.sprite.updateAndGetFrame(0), 
@@ -99,14 +99,14 @@ public final class LevelRenderer {
 						1.95f * 2.5f, 1.55f * 2.5f);
 		}
 		
-		for( int i = 0; i < state.variantThreeLogic.flyers.size(); i++)
+		for( int i = 0; i < state.spaceLevel.flyers.size(); i++)
 		{
-			Flyer flyerObj = state.variantThreeLogic.flyers.get( i);
+			Flyer flyerObj = state.spaceLevel.flyers.get( i);
 			
 			flyerObj.draw( batch);
 		}
 		
-		state.variantThreeLogic.turret.draw( batch );
-		state.variantThreeLogic.bullet.draw( batch );
+		state.spaceLevel.turret.draw( batch );
+		state.spaceLevel.bullet.draw( batch );
 	}
 }

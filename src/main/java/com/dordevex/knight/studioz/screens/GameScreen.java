@@ -132,7 +132,7 @@ public final class GameScreen extends BaseScreen {
 					gameState.player.state == 0)) {
 
 				gameState.player.state = 7;
-				gameState.enemies.add(new Blade(gameState.player.position.x
+				gameState.blades.add(new Blade(gameState.player.position.x
 						+ Player.bulletOffsetX,
 						gameState.player.position.y
 								+ Player.bulletOffsetY / 2));

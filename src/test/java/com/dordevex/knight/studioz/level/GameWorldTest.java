@@ -23,7 +23,7 @@ class GameWorldTest {
     @BeforeEach
     void desert() {
         state = TestGame.newLevel(0);
-        world = state.variantOneLogic;
+        world = state.desertLevel;
         runner = state.player;
     }
 
@@ -56,15 +56,15 @@ class GameWorldTest {
         world.crates.add(new Crate(0, state, 30, 5));
         world.walkers.add(new Walker(state, 40, 3));
         world.player.reset(50, 5);
-        state.enemies.add(new Blade(30, 5));
-        state.enemies.add(new Blade(40, 3));
-        state.enemies.add(new Blade(50, 5));
+        state.blades.add(new Blade(30, 5));
+        state.blades.add(new Blade(40, 3));
+        state.blades.add(new Blade(50, 5));
         for (int i = 0; i < 3; i++)
             world.update(0);
         assertTrue(world.crates.get(0).hit);
         assertTrue(world.walkers.get(0).hit);
         assertTrue(world.player.dead);
-        assertTrue(state.enemies.isEmpty());
+        assertTrue(state.blades.isEmpty());
     }
 
     @Test

@@ -22,7 +22,7 @@ class LevelTest {
     @BeforeEach
     void space() {
         state = TestGame.newLevel(2);
-        level = state.variantThreeLogic;
+        level = state.spaceLevel;
         runner = state.player;
     }
 
@@ -60,12 +60,12 @@ class LevelTest {
         Enemy enemy = new Enemy(0, state, runner.position.x + 20, 7);
         level.enemies.add(enemy);
         level.turret.reset(runner.position.x + 30, 7);
-        state.enemies.add(new Blade(runner.position.x + 20, 7));
-        state.enemies.add(new Blade(runner.position.x + 30, 7));
+        state.blades.add(new Blade(runner.position.x + 20, 7));
+        state.blades.add(new Blade(runner.position.x + 30, 7));
         state.update(0);
         assertTrue(enemy.dead);
         assertTrue(level.turret.dead);
-        assertTrue(state.enemies.isEmpty());
+        assertTrue(state.blades.isEmpty());
     }
 
     @Test

@@ -78,8 +78,8 @@ class PlayerTest {
         runner.update(1 / 60f);
         assertTrue(coin.position.x < runner.position.x + 15);
 
-        state.variantOneLogic.turret.destroyed = true;
-        state.variantOneLogic.turret.position.x = state.levelLength;
+        state.desertLevel.turret.destroyed = true;
+        state.desertLevel.turret.position.x = state.levelLength;
         runner.collectPowerUp(2);
         assertEquals(9, runner.state);
         steps(60);

@@ -68,11 +68,11 @@ class GameScreenTest {
 
         tap(720, 100);
         assertEquals(7, player.state);
-        assertEquals(1, gameState.enemies.size());
-        float bladeX = gameState.enemies.get(0).position.x;
+        assertEquals(1, gameState.blades.size());
+        float bladeX = gameState.blades.get(0).position.x;
         frames(40);
         assertEquals(1, player.state, "the throw has played");
-        assertTrue(gameState.enemies.isEmpty() || gameState.enemies.get(0).position.x > bladeX);
+        assertTrue(gameState.blades.isEmpty() || gameState.blades.get(0).position.x > bladeX);
 
         press(595, 100);
         frames(10);
@@ -91,7 +91,7 @@ class GameScreenTest {
         frames(40);
         tap(100, 100);
         frames(3);
-        gameState.variantOneLogic.monsters.add(new Brute(gameState, player.position.x, player.position.y));
+        gameState.desertLevel.monsters.add(new Brute(gameState, player.position.x, player.position.y));
         frame();
         assertEquals(6, player.state, "hit in the air");
         frames(60);
