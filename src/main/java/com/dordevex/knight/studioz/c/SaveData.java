@@ -44,8 +44,8 @@ public final class SaveData {
    		musicOn = prefs.getBoolean("music_status",musicOn);
    		prefs.flush();
    	}
-       private static int loadInt(String key, int DEFAULT){
-           int value = prefs.getInteger(key, DEFAULT);
+       private static int loadInt(String key, int defaultValue){
+           int value = prefs.getInteger(key, defaultValue);
            prefs.flush();
            return value;
        }

@@ -40,7 +40,6 @@ public final class Crate {
 				size[0][1] = 2.5f;
 				break;
 		}
-		this.size = size;
 		body = BodyFactory.createFilteredBox(gameState.world, BodyDef.BodyType.DynamicBody, size[0][0],
 				size[0][1], 1, 0.1f, 0.1f, 1f, (short)65535, (short)65535, (short)65535);
 		body.setTransform(x, 5f, 0);

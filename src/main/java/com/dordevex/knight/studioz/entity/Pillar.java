@@ -31,7 +31,6 @@ public final class Pillar {
 				size[0][1] = 1f;
 				break;
 		}
-		this.size = size;
 		body = BodyFactory.createFilteredBox(gameState.world, BodyDef.BodyType.StaticBody, size[0][0],
 				size[0][1], 0.1f, 0.1f, 0.1f, 0.1f, (short)65535, (short)65535, (short)65535);
 		body.setTransform(x, y, 0);

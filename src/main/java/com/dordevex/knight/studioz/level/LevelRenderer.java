@@ -67,9 +67,8 @@ public final class LevelRenderer {
 
 		state.player.draw(batch);
 		Turret turret = state.desertLevel.turret;
-		SpriteBatch loopBatch = batch;
 		if(!turret.destroyed)
-			loopBatch.draw(
+			batch.draw(
 					Assets.powerIcons[turret.spriteIndex],
 					turret.position.x - turret.size[0][0] / 2,
 					turret.position.y - turret.size[0][1] / 2,
@@ -77,15 +76,14 @@ public final class LevelRenderer {
 					turret.size[0][1]);
 		for (int i = 0; i < state.desertLevel.pillars.size(); i++) {
 			Pillar pillar = state.desertLevel.pillars.get(i);
-			loopBatch = batch;
 			if (!pillar.hit)
-				loopBatch.draw(
+				batch.draw(
 						Assets.obstacleRegions[pillar.type],
 						pillar.body.getPosition().x - pillar.size[0][0] / 2,
 						pillar.body.getPosition().y - pillar.size[0][1] / 2,
 						pillar.size[0][0],
 						pillar.size[0][1]);
-			else loopBatch.draw(
+			else batch.draw(
 					pillar.sprite.updateAndGetFrame(1),
 					pillar.body.getPosition().x - 4.875f / 2f,
 					pillar.body.getPosition().y - 3.875f / 2f,
@@ -95,15 +93,14 @@ public final class LevelRenderer {
 
 		for (int i = 0; i < state.desertLevel.crates.size(); i++) {
 			Crate crate = state.desertLevel.crates.get(i);
-			loopBatch = batch;
 			if (!crate.hit)
-				loopBatch.draw(
+				batch.draw(
 						crate.sprite.updateAndGetFrame(0),
 						crate.body.getPosition().x - crate.size[0][0] / 2,
 						crate.body.getPosition().y - crate.size[0][1] / 2,
 						crate.size[0][0],
 						crate.size[0][1]);
-			else loopBatch.draw(
+			else batch.draw(
 					crate.hitSprite.updateAndGetFrame(1),
 					crate.body.getPosition().x - 4.875f / 2f,
 					crate.body.getPosition().y - 3.875f / 2f,
@@ -113,16 +110,12 @@ public final class LevelRenderer {
 
 		for (int i = 0; i < state.desertLevel.monsters.size(); i++) {
 			Brute brute = state.desertLevel.monsters.get(i);
-			loopBatch = batch;
-			float offsetX = state.cameraX;
-			brute.draw(loopBatch);
+			brute.draw(batch);
 		}
 
 		for (int i = 0; i < state.desertLevel.walkers.size(); i++) {
 			Walker walker = state.desertLevel.walkers.get(i);
-			loopBatch = batch;
-			float offsetX = state.cameraX;
-			walker.draw(loopBatch);
+			walker.draw(batch);
 		}
 
 		state.desertLevel.player.draw(batch);
