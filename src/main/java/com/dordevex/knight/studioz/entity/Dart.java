@@ -26,7 +26,7 @@ public final class Dart extends MovingBody {
 		position.add(velocity.x * delta, 0f);
 		bounds = new Rectangle(position.x - width / 2, position.y - height / 2,
 				width, height);
-		if (position.x < world.player.bounds.x - 15)
+		if (position.x < world.shooter.bounds.x - 15)
 			inactive = true;
 		if (Collision.overlaps(state.player.bounds, bounds)) {
 			state.applyHitLight();

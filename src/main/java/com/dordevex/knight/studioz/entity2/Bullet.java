@@ -33,7 +33,7 @@ public final class Bullet extends MovingBody
         position.add(velocity.x * delta, 0);
         bounds = new Rectangle(position.x - width / 2, position.y - height / 2, width, height);
 
-        if(position.x < level.player.bounds.x - 15.0f)
+        if(position.x < level.shooter.bounds.x - 15.0f)
             offscreen = true;
 
         if(Collision.overlaps(world.player.bounds, bounds))

@@ -18,7 +18,7 @@ import java.util.List;
 public final class GameWorld {
 
 	public GameState state;
-	public Player player;
+	public Player shooter;
 	public Dart dart;
 	public float leftBound;
 	public float gapWidth = 20f;
@@ -32,7 +32,7 @@ public final class GameWorld {
 
 	public GameWorld(GameState gameState) {
 		this.state = gameState;
-		player = new Player(gameState, this, -10, -10);
+		shooter = new Player(gameState, this, -10, -10);
 		dart = new Dart(gameState, this, -10, -10);
 		turret = new Turret(gameState, 2, 40, 8);
 		grounds = new ArrayList<Ground>();
@@ -98,11 +98,11 @@ public final class GameWorld {
 			}
 		}
 
-		if (player.body.getPosition().x < state.cameraX - 10) {
-			player.waiting = true;
+		if (shooter.body.getPosition().x < state.cameraX - 10) {
+			shooter.waiting = true;
 		}
-		if (!player.waiting) {
-			player.update();
+		if (!shooter.waiting) {
+			shooter.update();
 			dart.move(delta);
 		}
 
@@ -158,9 +158,9 @@ public final class GameWorld {
 					continue bullets;
 				}
 			}
-			if (Collision.overlaps(bullet.bounds, player.bounds)
-					&& !player.dead) {
-				player.dead = true;
+			if (Collision.overlaps(bullet.bounds, shooter.bounds)
+					&& !shooter.dead) {
+				shooter.dead = true;
 				state.blades.remove(bullet);
 				break;
 			}

@@ -118,7 +118,7 @@ public final class LevelRenderer {
 			walker.draw(batch);
 		}
 
-		state.desertLevel.player.draw(batch);
+		state.desertLevel.shooter.draw(batch);
 		state.desertLevel.dart.draw(batch);
 	}
 }

@@ -44,6 +44,6 @@ public final class WaveSpawner {
 			}
 		}
 		if (x + 8 < state.levelLength - 10)
-			world.player.reset(x + 8, 5);
+			world.shooter.reset(x + 8, 5);
 	}
 }

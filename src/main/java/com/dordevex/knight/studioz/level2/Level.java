@@ -17,7 +17,7 @@ public final class Level
 {
     public float spawnGap = 20.0f;
     public GameState world;
-    public Player player;
+    public Player shooter;
     public Bullet bullet;
     public float lastBarrierX, nextSpawnX = -5.0f;
 
@@ -34,7 +34,7 @@ public final class Level
         this.world = world;
 
         // Objects
-        player = new Player(world, this, -10.0f, -10.0f);
+        shooter = new Player(world, this, -10.0f, -10.0f);
         bullet = new Bullet(world, this, -10.0f, -10.0f);
 
         // init platforms
@@ -105,14 +105,14 @@ public final class Level
                 monsters.remove(i--);
         }
 
-        // Conditions for spawning the player
-        if(player.body.getPosition().x < world.cameraX - 10.0f)
-            player.waiting = true;
+        // Conditions for spawning the shooter
+        if(shooter.body.getPosition().x < world.cameraX - 10.0f)
+            shooter.waiting = true;
 
-        if(player.waiting == false)
+        if(shooter.waiting == false)
         {
-            // Update player
-            player.update();
+            // Update shooter
+            shooter.update();
             // Update bullets
             bullet.update(delta);
         }
@@ -202,9 +202,9 @@ public final class Level
                     }
             }
 
-            if(Collision.overlaps(blade.bounds, player.bounds) && player.dead == false)
+            if(Collision.overlaps(blade.bounds, shooter.bounds) && shooter.dead == false)
             {
-                player.dead = true;
+                shooter.dead = true;
                 world.blades.remove(blade);
                 break;
             }

@@ -110,7 +110,7 @@ public final class SceneRenderer
             Monster monster = world.forestLevel.monsters.get(i);
             monster.draw(batch);
         }
-        world.forestLevel.player.draw(batch);
+        world.forestLevel.shooter.draw(batch);
         world.forestLevel.bullet.draw(batch);
     }
 }

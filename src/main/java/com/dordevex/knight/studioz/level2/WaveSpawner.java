@@ -44,7 +44,7 @@ public final class WaveSpawner
                     level.monsters.add(new Monster(world, x, PLATFORM_TOP + 1.1f));
                     break;
                 case 3:
-                    level.player.reset(x, 5.0f);
+                    level.shooter.reset(x, 5.0f);
                     break;
             }
         }

@@ -42,20 +42,20 @@ class GameWorldTest {
         world.spawner.spawnWave(100);
         assertEquals(5, state.pickups.size());
         assertEquals(1, hazards());
-        assertFalse(world.player.waiting, "the police shooter is put ahead");
+        assertFalse(world.shooter.waiting, "the police shooter is put ahead");
         assertEquals(80, world.leftBound);
 
-        world.player.waiting = true;
+        world.shooter.waiting = true;
         world.spawner.spawnWave(state.levelLength - 5);
         assertEquals(1, hazards(), "no hazard on the flag's segment");
-        assertTrue(world.player.waiting);
+        assertTrue(world.shooter.waiting);
     }
 
     @Test
     void bladesBreakCratesWalkersAndThePolice() {
         world.crates.add(new Crate(0, state, 30, 5));
         world.walkers.add(new Walker(state, 40, 3));
-        world.player.reset(50, 5);
+        world.shooter.reset(50, 5);
         state.blades.add(new Blade(30, 5));
         state.blades.add(new Blade(40, 3));
         state.blades.add(new Blade(50, 5));
@@ -63,7 +63,7 @@ class GameWorldTest {
             world.update(0);
         assertTrue(world.crates.get(0).hit);
         assertTrue(world.walkers.get(0).hit);
-        assertTrue(world.player.dead);
+        assertTrue(world.shooter.dead);
         assertTrue(state.blades.isEmpty());
     }
 
