@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-public class SpriteAccessor implements TweenAccessor<Object> {
+public class SpriteAccessor implements TweenAccessor<Sprite> {
 
 	public static final int OPACITY = 5;
 	public static final int COLOR = 6;
@@ -14,8 +14,7 @@ public class SpriteAccessor implements TweenAccessor<Object> {
 	public static final int CENTER_XY = 2;
 
 	@Override
-	public final int getValues(Object target, int tweenType, float[] returnValues) {
-		Sprite sprite = (Sprite) target;
+	public final int getValues(Sprite sprite, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case POSITION_XY:
 			returnValues[0] = sprite.getX();
@@ -47,8 +46,7 @@ public class SpriteAccessor implements TweenAccessor<Object> {
 	}
 
 	@Override
-	public final void setValues(Object target, int tweenType, float[] newValues) {
-		Sprite sprite = (Sprite) target;
+	public final void setValues(Sprite sprite, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case POSITION_XY:
 			sprite.setPosition(newValues[0], newValues[1]);
