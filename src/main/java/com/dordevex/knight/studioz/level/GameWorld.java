@@ -59,7 +59,7 @@ public final class GameWorld {
 			Ground ground = grounds.get(i);
 			if (ground.bounds.x < state.cameraX - 30f) {
 				ground.update();
-				spawner.spawnWave(ground.scrollX);
+				spawner.spawnWave(Ground.scrollX);
 			}
 		}
 
